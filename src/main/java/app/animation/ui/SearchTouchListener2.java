@@ -1,0 +1,111 @@
+package app.animation.ui;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import de.Zendaria.mclang.activitys.SucheKnoten;
+
+/**
+ * Handles touch interactions for search action buttons.
+ *
+ * <p>Mode 0 swaps the category icon and toggles the ellipsize mode of the category text, restoring
+ * it after a delay. Other modes swap the search icon, focus the search field, show the soft keyboard
+ * and perform the click action.
+ */
+public final class SearchTouchListener2 implements android.view.View.OnTouchListener {
+
+  public final int mode;
+  public final SucheKnoten activity;
+  public final ImageView icon;
+  public final TextView textField;
+
+  public SearchTouchListener2(SucheKnoten activity, ImageView icon, TextView textField, int mode) {
+    this.mode = mode;
+    this.activity = activity;
+    this.icon = icon;
+    this.textField = textField;
+  }
+
+  @Override
+  public boolean onTouch(View view, MotionEvent event) {
+    // Both modes return true and consume every event, so clicks happen only through the explicit
+    // performClick calls.
+    switch (this.mode) {
+      case 0:
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Moves and other actions
+        // change nothing.
+        if (event.getAction() == 0) {
+          Drawable pressedIcon = this.activity.categoryIconPressed;
+          // Without a pressed icon, touch-down changes nothing, not even the ellipsize mode.
+          if (pressedIcon != null) {
+            this.icon.setImageDrawable(pressedIcon);
+            TextUtils.TruncateAt defaultEllipsize = this.activity.defaultEllipsize;
+            // Down flips between the default mode and MARQUEE. Release or cancel posts an
+            // EllipsizeRunnable that flips it again after 1500 ms.
+            if (this.textField.getEllipsize() != defaultEllipsize) {
+              this.textField.setEllipsize(defaultEllipsize);
+            } else {
+              this.textField.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            }
+          }
+        } else if (1 == event.getAction()) {
+          Drawable normalIcon = this.activity.categoryIcon;
+          if (normalIcon != null) {
+            this.icon.setImageDrawable(normalIcon);
+            new Handler(Looper.getMainLooper())
+                .postDelayed(new EllipsizeRunnable(this.activity, this.textField, 0), 1500L);
+          }
+          // The click runs even when the normal icon is null. A cancel never clicks.
+          view.performClick();
+        } else if (event.getAction() == 3) {
+          Drawable normalIcon = this.activity.categoryIcon;
+          if (normalIcon != null) {
+            this.icon.setImageDrawable(normalIcon);
+            new Handler(Looper.getMainLooper())
+                .postDelayed(new EllipsizeRunnable(this.activity, this.textField, 1), 1500L);
+          }
+        }
+
+        return true;
+      default:
+        if (event.getAction() == 0) {
+          Drawable pressedIcon = this.activity.searchIconPressed;
+          if (pressedIcon != null) {
+            this.icon.setImageDrawable(pressedIcon);
+          }
+        } else if (1 == event.getAction()) {
+          Drawable normalIcon = this.activity.searchIcon;
+          if (normalIcon != null) {
+            this.icon.setImageDrawable(normalIcon);
+          }
+          // In this mode textField must be an EditText; any other TextView throws
+          // ClassCastException.
+          View searchInput = (EditText) this.textField;
+          searchInput.requestFocus();
+          InputMethodManager inputManager =
+              (InputMethodManager) this.activity.context.getSystemService("input_method");
+          if (inputManager != null) {
+            // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+            inputManager.showSoftInput(searchInput, 1);
+          }
+          // This mode clicks the icon, while mode 0 clicks the touched view.
+          this.icon.performClick();
+        } else if (event.getAction() == 3) {
+          Drawable normalIcon = this.activity.searchIcon;
+          if (normalIcon != null) {
+            this.icon.setImageDrawable(normalIcon);
+          }
+        }
+
+        return true;
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package app.drawable.ripple;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.support.v4.media.session.a_2;
+import android.util.TypedValue;
+
+public abstract class RippleDrawableFactory {
+    public static Drawable createRippleDrawable(Context context, int i) {
+        return buildRippleDrawable(context, i);
+    }
+
+    private static Drawable buildRippleDrawable(Context context, int i) {
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setColor(-1);
+        // Shape 1 is OVAL and color -1 is opaque white. As the mask, only its alpha counts, so the
+        // ripple is bounded to a circle inset i pixels.
+        gradientDrawable.setShape(1);
+        Drawable insetDrawable = new InsetDrawable(gradientDrawable, i, i, i, i);
+        ColorStateList valueOf = ColorStateList.valueOf(0);
+        // Ripple color comes from a theme attribute, transparent if it is not set
+        TypedValue value = a_2.r(context, 2130968830);
+        if (value != null) {
+            ColorStateList colorStateList;
+            // A nonzero resourceId points to a color resource, possibly a selector; otherwise data
+            // holds the color itself.
+            if (value.resourceId != 0) {
+                colorStateList = a_2.h(context, value.resourceId);
+            } else {
+                colorStateList = ColorStateList.valueOf(value.data);
+            }
+            if (colorStateList != null) {
+                valueOf = colorStateList;
+            }
+        }
+        return new RippleDrawable(valueOf, null, insetDrawable);
+    }
+}
