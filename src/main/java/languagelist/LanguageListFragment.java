@@ -3,7 +3,7 @@ package languagelist;
 import app.adapter.SearchResultAdapter;
 import app.adapter.StartMenuAdapter;
 
-import strings.StringResources;
+import app.util.StringResources;
 
 import model.KnotEntry;
 
@@ -251,7 +251,7 @@ public class LanguageListFragment extends s_2 {
 			listView.setAdapter(null);
 			listView.setTransitionEffect(1);
 			listView.setAdapter(new SearchResultAdapter(this.context, R.layout.list_item,
-					items, kommentare, ids, this.mode));
+					ids, items, kommentare, this.mode));
 			// The saved scroll position is restored only for the full list.
 			if (this.mode == 0) {
 				listView.setSelectionFromTop(GlobalClass.scrollPosition, GlobalClass.scrollOffset);
@@ -271,7 +271,7 @@ public class LanguageListFragment extends s_2 {
 					2131230909, R.drawable.icons_9, R.drawable.icons_13,
 					R.drawable.icons_15, R.drawable.icons_17};
 
-			String[] startMenuUndDetail = stringResources.getStringArray();
+			String[] startMenuUndDetail = stringResources.getCategoryLabels();
 
 			String[] itemsEltern = new String[9];
 			String[] itemsKinder = new String[7];

@@ -37,7 +37,7 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
               }
               break;
           case 1:
-              Path path = ((ViewOutlineClipper) this.outlineSource).path;
+              Path path = ((ViewOutlineClipper) this.outlineSource).clipPath;
               // An empty path leaves the outline as it was.
               if (!path.isEmpty()) {
                   outline.setPath(path);

@@ -8,14 +8,14 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.BitSet;
 
-import work.PdfExporter;
-
 /**
  * Builds a closed outline from a ShapeAppearanceModel. Each of the four corner shapes is placed at
  * its rect corner, and neighbours are joined by straight edges. The instance reuses its scratch
  * paths, matrices and arrays, so one instance must not build two paths at once.
  */
 public final class ShapePathProvider2 {
+    // Shared by the clippers and drawables, which all build their paths on the UI thread.
+    public static final ShapePathProvider2 instance = new ShapePathProvider2();
     public final boolean shadowEnabled = true;
     public final ShapePath[] sides = new ShapePath[4];
     public final Matrix[] edgeMatrices = new Matrix[4];
@@ -39,10 +39,10 @@ public final class ShapePathProvider2 {
 
     /**
      * Indexes run clockwise from the top: 0 top-right, 1 bottom-right, 2 bottom-left, 3 top-left.
-     * The output path is rewound and fully rebuilt. With a null pdfExporter no shadow operations
-     * are recorded; otherwise its target is cast to MaterialShapeDrawable.
+     * The output path is rewound and fully rebuilt. With a null target no shadow operations
+     * are recorded; otherwise they are stored in the target drawable.
      */
-    public final void calculatePath(ShapeAppearanceModel shapeAppearanceModel, float elevation, RectF bounds, PdfExporter pdfExporter, Path path) {
+    public final void calculatePath(ShapeAppearanceModel shapeAppearanceModel, float elevation, RectF bounds, MaterialShapeDrawable target, Path path) {
         path.rewind();
         Path outsidePath = this.edgePath;
         outsidePath.rewind();
@@ -140,10 +140,10 @@ public final class ShapePathProvider2 {
 
             this.sides[i].applyToPath(this.edgeMatrices[i], path);
             ShadowOperation op0;
-            if (pdfExporter != null) {
+            if (target != null) {
                 sp = this.sides[i];
                 Matrix edgeMatrix = this.edgeMatrices[i];
-                MaterialShapeDrawable drawable = (MaterialShapeDrawable)pdfExporter.target;
+                MaterialShapeDrawable drawable = target;
                 BitSet bs = drawable.shadowOpsSet;
                 // Bits 0-3 track the corner shadows and bits 4-7 the edge shadows.
                 bs.set(i, false);
@@ -207,9 +207,9 @@ public final class ShapePathProvider2 {
                 sp2.applyToPath(this.cornerMatrices[i], path);
             }
 
-            if (pdfExporter != null) {
+            if (target != null) {
                 Matrix cornerMatrix = this.cornerMatrices[i];
-                MaterialShapeDrawable js = (MaterialShapeDrawable)pdfExporter.target;
+                MaterialShapeDrawable js = target;
                 js.shadowOpsSet.set(i + 4, false);
                 sp2.addOperations(sp2.endShadowAngle);
                 Matrix mat = new Matrix(cornerMatrix);

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.viewpager2.widget.ViewPager2;
 import bitmap.BitmapSource;
 import com.google.android.material.tabs.TabLayout;
 import digest.DigestUpdater;
@@ -26,7 +27,7 @@ import java.security.MessageDigest;
  * One class serves several roles; type picks the animation in animateIn and applyTransformation.
  * Types 8 to 21 have their own cases and any other value uses the default slide.
  */
-public class TabIndicatorAnimator implements BitmapSource, ViewMotion, DigestUpdater, ObjectFactory, BitmapRecycler {
+public class TabIndicatorAnimator implements BitmapSource, ViewMotion, DigestUpdater, ObjectFactory, BitmapRecycler, ViewPager2.PageTransformer {
     public final int type;
 
     public TabIndicatorAnimator(int i) {
@@ -256,6 +257,15 @@ public class TabIndicatorAnimator implements BitmapSource, ViewMotion, DigestUpd
         RectF tabRect = getTabRect(tabLayout, view);
         RectF tabRect2 = getTabRect(tabLayout, view2);
         drawable.setBounds(Interpolation.lerp((int) tabRect.left, f, (int) tabRect2.left), drawable.getBounds().top, Interpolation.lerp((int) tabRect.right, f, (int) tabRect2.right), drawable.getBounds().bottom);
+    }
+
+    @Override
+    public void transformPage(View page, float position) {
+        // The page that comes to rest enters with this type's animation.
+        if (position == 0) {
+            applyTransformation(page, 0, 1);
+            animateIn(page, 1, page.animate());
+        }
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import activity.ActivityHost;
+import base.ActivityHost;
 import enqueue.EnqueueHelper;
 import function.Producer;
 import jobs.NamespacedJobs;

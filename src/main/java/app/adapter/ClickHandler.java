@@ -197,7 +197,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // lookup, the click throws.
                 View startDrawer = drawerLayout.e(8388611);
                 if (startDrawer != null) {
-                    isOpen = DrawerLayout.o(startDrawer);
+                    isOpen = DrawerLayout.m(startDrawer);
                 }
                 if (isOpen) {
                     drawerLayout.c();

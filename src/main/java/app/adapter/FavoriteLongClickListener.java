@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import support.KeyBuilder;
+import strings.KeyBuilder;
 
-import resources.StringResources;
+import app.util.StringResources;
 
 import de.Zendaria.mclang.activitys.StartZendaria;
 import de.Zendaria.mclang.variablen.GlobalClass;
@@ -78,7 +78,7 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
         prefEditor.putInt("FAVORITKNOTEN_size", fav.length);
 
         for (int i = 0; i < fav.length; i++) {
-            prefEditor.putString(KeyBuilder.indexed("FAVORITKNOTEN_", i), fav[i]);
+            prefEditor.putString(KeyBuilder.concat("FAVORITKNOTEN_", i), fav[i]);
         }
         prefEditor.apply();
 

@@ -24,10 +24,10 @@ import de.Zendaria.mclang.R;
 import de.Zendaria.mclang.activitys.SucheKnoten;
 import de.Zendaria.mclang.variablen.GlobalClass;
 
-import resources.ResourceHelper;
-import resources.StringResources;
+import app.util.ResourceHelper;
+import app.util.StringResources;
 
-import assets.AssetNames;
+import app.assets.AssetNames;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -252,8 +252,8 @@ public final class SearchResultAdapter extends ArrayAdapter {
         }
 
         // ids must parse as int here, or a NumberFormatException is thrown.
-        final String uri = "file:///android_asset/".concat(AssetNames.getAssetPath(Integer.parseInt(this.ids[position])));
-        com.bumptech.glide.b_2.e(convertView.getContext()).l().v(Uri.parse(uri)).t(holder.image);
+        final String uri = "file:///android_asset/".concat(AssetNames.getAssetName(Integer.parseInt(this.ids[position])));
+        com.bumptech.glide.Glide.with(convertView.getContext()).l().load(Uri.parse(uri)).into(holder.image);
         // A single line plus the selected state lets a marquee ellipsize scroll the subtitle.
         holder.subtitle.setSingleLine();
         holder.subtitle.setSelected(true);

@@ -25,7 +25,7 @@ import de.Zendaria.mclang.activitys.StartZendaria;
 import de.Zendaria.mclang.activitys.SucheKnoten;
 import de.Zendaria.mclang.variablen.GlobalClass;
 
-import resources.ResourceHelper;
+import app.util.ResourceHelper;
 
 /**
  * List adapter for start-menu rows. Design and language are read once from the "DREIDANIMATION"

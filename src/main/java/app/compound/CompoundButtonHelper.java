@@ -9,7 +9,7 @@ import common.ImageEntry;
 
 import viewsupport.AppearanceHelper;
 
-import buttons.ButtonTint;
+import tint.ButtonTint;
 
 import drawing.StrokeData;
 

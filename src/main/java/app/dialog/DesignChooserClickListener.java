@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import de.Zendaria.mclang.R;
 import de.Zendaria.mclang.variablen.GlobalClass;
 
-import helpers.ResourceHelper;
+import app.util.ResourceHelper;
 
 public final class DesignChooserClickListener
         implements View.OnClickListener {

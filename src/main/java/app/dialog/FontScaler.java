@@ -26,7 +26,7 @@ public final class FontScaler {
 
     public FontScaler(Context context) {
         this.context = context;
-        scale = ((GlobalClass) context.getApplicationContext()).scale;
+        scale = ((GlobalClass) context.getApplicationContext()).scaleFactor;
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import de.Zendaria.mclang.R;
 import de.Zendaria.mclang.variablen.GlobalClass;
 
-import util.ResourceHelper;
+import app.util.ResourceHelper;
 
 /**
  * Listener für die Klicks innerhalb des Sprachauswahl-Dialogs
@@ -74,7 +74,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         String sprache = null;
 
         if (v.getId() == R.id.llDeutsch) {
-            ResourceHelper.lockLayout(layout);
+            ResourceHelper.beginLayoutChange(layout);
             // The saved code must equal the string LanguageDialog compares with for preselection,
             // or no box is checked the next time the dialog opens.
             sprache = "_de";
@@ -97,7 +97,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         }
 
         else if (v.getId() == R.id.llEnglisch) {
-            ResourceHelper.lockLayout(layout);
+            ResourceHelper.beginLayoutChange(layout);
             sprache = "_en";
             cbEnglisch.setChecked(true);
             GlobalClass global = (GlobalClass) owner.context.getApplicationContext();
@@ -109,7 +109,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         }
 
         else if (v.getId() == R.id.llSpanisch) {
-            ResourceHelper.lockLayout(layout);
+            ResourceHelper.beginLayoutChange(layout);
             sprache = "_es";
             cbSpanisch.setChecked(true);
             GlobalClass global = (GlobalClass) owner.context.getApplicationContext();
@@ -121,7 +121,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         }
 
         else if (v.getId() == R.id.llRussisch) {
-            ResourceHelper.lockLayout(layout);
+            ResourceHelper.beginLayoutChange(layout);
             sprache = "_ru";
             cbRussisch.setChecked(true);
             GlobalClass global = (GlobalClass) owner.context.getApplicationContext();
@@ -133,7 +133,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         }
 
         else if (v.getId() == R.id.llFranzoesisch) {
-            ResourceHelper.lockLayout(layout);
+            ResourceHelper.beginLayoutChange(layout);
             sprache = "_fr";
             cbFranzoesisch.setChecked(true);
             GlobalClass global = (GlobalClass) owner.context.getApplicationContext();
@@ -145,7 +145,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         }
 
         else if (v.getId() == R.id.llItalienisch) {
-            ResourceHelper.lockLayout(layout);
+            ResourceHelper.beginLayoutChange(layout);
             sprache = "_it";
             cbItalienisch.setChecked(true);
             GlobalClass global = (GlobalClass) owner.context.getApplicationContext();
@@ -157,7 +157,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         }
 
         else if (v.getId() == R.id.llPolnisch) {
-            ResourceHelper.lockLayout(layout);
+            ResourceHelper.beginLayoutChange(layout);
             // Polish is stored as "_pol", not as a two-letter code.
             sprache = "_pol";
             cbPolnisch.setChecked(true);
@@ -170,7 +170,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         }
 
         else if (v.getId() == R.id.llNiederlaendisch) {
-            ResourceHelper.lockLayout(layout);
+            ResourceHelper.beginLayoutChange(layout);
             sprache = "_nl";
             cbNiederlaendisch.setChecked(true);
             GlobalClass global = (GlobalClass) owner.context.getApplicationContext();
@@ -182,7 +182,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         }
 
         else if (v.getId() == R.id.llSchwedisch) {
-            ResourceHelper.lockLayout(layout);
+            ResourceHelper.beginLayoutChange(layout);
             sprache = "_sv";
             cbSchwedisch.setChecked(true);
             GlobalClass global = (GlobalClass) owner.context.getApplicationContext();
@@ -194,7 +194,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         }
 
         else if (v.getId() == R.id.llTuerkisch) {
-            ResourceHelper.lockLayout(layout);
+            ResourceHelper.beginLayoutChange(layout);
             // Turkish is stored as "_tuek". LanguageDialog checks the same string.
             sprache = "_tuek";
             cbTuerkisch.setChecked(true);

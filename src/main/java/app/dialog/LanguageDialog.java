@@ -23,8 +23,8 @@ import de.Zendaria.mclang.variablen.GlobalClass;
 
 import java.util.Objects;
 
-import util.ResourceHelper;
-import util.Strings;
+import app.util.ResourceHelper;
+import app.util.StringResources;
 
 /**
  * Sprachauswahl Dialog
@@ -83,7 +83,7 @@ public final class LanguageDialog extends Dialog {
 
     public void showLanguageDialog() {
         Integer[] linearLayoutSpracheIDs = {R.id.llDeutsch, R.id.llEnglisch, R.id.llSpanisch, R.id.llFranzoesisch, R.id.llItalienisch, R.id.llRussisch, R.id.llSchwedisch, R.id.llPortugiesisch, R.id.llPolnisch, R.id.llTuerkisch, R.id.llNiederlaendisch};
-        Strings strings = new Strings(context);
+        StringResources strings = new StringResources(context);
         final Dialog dialog = new Dialog(context, R.style.Theme_Light_Dialog);
         int width;
         int height;
@@ -123,7 +123,7 @@ public final class LanguageDialog extends Dialog {
         ImageView iv5 = ((Activity) context).findViewById(R.id.iv7);
         // Font und Größe
         new FontScaler(context).applyScaleAndFont(layout);
-        tvSprache.setText(strings.get("sprache"));
+        tvSprache.setText(strings.getString("sprache"));
         // Design Einbindung
         int checkboxColor = 0; // Checkbox Farbe
         switch (design) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialog.LanguageDialog;
-import app.task.DelayedTask;
+import tasks.DelayedTask;
 
 /**
  * Listener used to coordinate small alpha animations.

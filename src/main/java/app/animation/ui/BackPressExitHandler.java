@@ -27,7 +27,7 @@ import java.util.Objects;
  * <p>If the navigation drawer is open it is closed first. Otherwise, an exit confirmation dialog is
  * displayed.
  */
-public final class BackPressExitHandler extends androidx.activity.m_2 {
+public final class BackPressExitHandler extends androidx.activity.OnBackPressedCallback {
   public final StartZendaria activity;
   public final DrawerLayout drawerLayout;
 
@@ -38,7 +38,7 @@ public final class BackPressExitHandler extends androidx.activity.m_2 {
   }
 
   @Override
-  public void a() {
+  public void handleOnBackPressed() {
     // 8388611 == Gravity.START
     View drawer = this.drawerLayout.e(8388611);
     // A missing drawer view counts as closed, so the exit dialog is shown.
@@ -78,7 +78,7 @@ public final class BackPressExitHandler extends androidx.activity.m_2 {
       Window window = customAlert.getWindow();
       // getWindow may return null; requireNonNull fails here instead of at the next call.
       Objects.requireNonNull(window);
-      window.setBackgroundDrawable(D.j_2.a(lang.context.getResources(), 2131230957, null));
+      window.setBackgroundDrawable(compat.DrawableLoader.loadDrawable(lang.context.getResources(), 2131230957, null));
     }
   }
 }

@@ -16,7 +16,7 @@ import de.Zendaria.mclang.activitys.SucheKnoten;
  * fade animation is run. Otherwise the search state is reset, the given intent is started with the
  * current category and the activity is finished.
  */
-public final class BackPressSearchHandler extends androidx.activity.m_2 {
+public final class BackPressSearchHandler extends androidx.activity.OnBackPressedCallback {
   public final SucheKnoten activity;
   public final Intent intent;
   public final Bundle bundle;
@@ -32,7 +32,7 @@ public final class BackPressSearchHandler extends androidx.activity.m_2 {
   }
 
   @Override
-  public void a() {
+  public void handleOnBackPressed() {
     // category must be non-null, since equals is called on it directly.
     if (!this.activity.category.equals("Alle")
         && !this.activity.category.equals("Favoriten")) {

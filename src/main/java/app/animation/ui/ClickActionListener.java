@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.ActivityHost;
+import base.ActivityHost;
 import app.dialog.LanguageDialog;
-import app.task.DelayedTask;
+import tasks.DelayedTask;
 
 import de.Zendaria.mclang.activitys.StartZendaria;
 import de.Zendaria.mclang.activitys.SucheKnoten;

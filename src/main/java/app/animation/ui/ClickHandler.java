@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import de.Zendaria.mclang.activitys.KnotenAnimation3d;
 import de.Zendaria.mclang.activitys.SucheKnoten;
 
-import helper.ResourceHelper;
+import app.util.ResourceHelper;
 import base.ActivityHost;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import de.Zendaria.mclang.activitys.KnotenAnimation3d;
 import de.Zendaria.mclang.variablen.GlobalClass;
 
-import helper.StringResources;
+import app.util.StringResources;
 
 /**
  * Toggles the current knot's favorite flag, shows a message and saves the whole list. The button

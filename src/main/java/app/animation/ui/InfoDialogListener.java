@@ -25,8 +25,8 @@ import app.dialog.FontScaler;
 import app.dialog.LanguageDialog;
 import app.dialog.NodeSelectClickListener;
 import app.knot.database.KnotDatabaseHelper;
-import app.resources.ResourceHelper;
-import app.resources.StringResources;
+import app.util.ResourceHelper;
+import app.util.StringResources;
 import app.assets.AssetNames;
 import de.Zendaria.mclang.activitys.KnotenAnimation3d;
 import de.Zendaria.mclang.variablen.GlobalClass;
@@ -346,7 +346,7 @@ public final class InfoDialogListener implements View.OnClickListener {
             }
 
             if (type != null && !type.isEmpty()) {
-               String[] labels = strings.getLabels();
+               String[] labels = strings.getCategoryLabels();
                String typeName;
                // Checks run in this order and the first substring match wins. For "bindung",
                // non-German languages get labels[13] and German gets labels[19], the same label as

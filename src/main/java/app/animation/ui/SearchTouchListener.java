@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Space;
 
-import app.base.ActivityHost;
+import base.ActivityHost;
 import app.layout.ConstraintParams;
 
 import de.Zendaria.mclang.activitys.StartZendaria;

@@ -1,6 +1,6 @@
 package app.knot.database;
 
-import C.KeyBuilder;
+import strings.KeyBuilder;
 
 import android.content.Context;
 import android.database.Cursor;

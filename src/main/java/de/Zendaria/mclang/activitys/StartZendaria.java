@@ -6,8 +6,8 @@ import strings.KeyBuilder;
 
 import navigation.NavigationListener;
 
-import resources.ResourceHelper;
-import resources.StringResources;
+import app.util.ResourceHelper;
+import app.util.StringResources;
 
 import tabs.TabAdapterObserver;
 import tabs.TabMediator;
@@ -71,6 +71,7 @@ import app.dialog.StyledTypefaceSpan;
 import app.animation.ui.BackPressExitHandler;
 import app.animation.ui.ClickActionListener;
 import app.animation.ui.ImageTouchListener2;
+import app.animation.ui.MenuActionRunnable;
 import app.animation.ui.PageChangeListener;
 import app.animation.ui.SearchTouchListener;
 
@@ -609,6 +610,26 @@ public final void setUpViewPager() {
         // Set the layout to visible without any animation
         activity3dd.setVisibility(View.VISIBLE);
     }
+}
+@Override
+public boolean onNavigationItemSelected(MenuItem item) {
+    // One entry at a time: the branch run by MenuActionRunnable sets isActive and unlocks again.
+    if (!isActive) {
+        return false;
+    }
+    int id = item.getItemId();
+    int mode = id == R.id.news ? 0 : id == R.id.share ? 1 : id == R.id.seemore ? 2 : id == R.id.youtube ? 3
+            : id == R.id.facebook ? 4 : id == R.id.improve ? 5 : id == R.id.backColor ? 6
+            : id == R.id.informations ? 7 : id == R.id.language ? 8 : id == R.id.zendaria ? 9 : 10;
+    if (id == R.id.knoten || id == R.id.favoriten) {
+        ((GlobalClass) getApplicationContext()).currentItem = id == R.id.knoten ? 0 : 1;
+    }
+    isActive = false;
+    DrawerLayout drawer = findViewById(R.id.drawer_layout);
+    drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+    drawer.c();
+    new Handler(Looper.getMainLooper()).post(new MenuActionRunnable(this, drawer, mode));
+    return true;
 }
 /**
  * Every id below must exist in the navigation menu. findItem returns null for a missing one, and

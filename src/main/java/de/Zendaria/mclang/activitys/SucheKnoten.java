@@ -7,8 +7,8 @@ import model.NodeEntry;
 
 import app.knot.database.KnotDatabaseHelper;
 
-import util.ResourceHelper;
-import util.StringResources;
+import app.util.ResourceHelper;
+import app.util.StringResources;
 
 import android.app.ActivityOptions;
 import android.content.Context;

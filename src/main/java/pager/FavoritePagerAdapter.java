@@ -1,0 +1,35 @@
+package pager;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.s_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import de.Zendaria.mclang.activitys.StartZendaria;
+
+import languagelist.LanguageListFragment;
+
+/**
+ * The four pages of the start screen: all knots, favourites, usage categories, knot types.
+ */
+public class FavoritePagerAdapter extends FragmentStateAdapter {
+    public final StartZendaria activity;
+
+    public FavoritePagerAdapter(StartZendaria activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 4;
+    }
+
+    @Override
+    public s_2 createFragment(int position) {
+        LanguageListFragment fragment = new LanguageListFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("param1", position);
+        fragment.g = arguments;
+        return fragment;
+    }
+}

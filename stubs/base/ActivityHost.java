@@ -1,0 +1,42 @@
+// Stand-in for the AndroidX activity base (FragmentActivity/ComponentActivity): a fragment host
+// and a back dispatcher on a plain Activity.
+package base;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.K_2;
+import androidx.fragment.app.u_2;
+
+public class ActivityHost extends Activity {
+    public final FragmentController fragmentController = new FragmentController(new u_2(new K_2(this)));
+    private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
+
+    /** Holds the host whose field e is this activity's fragment manager. */
+    public static final class FragmentController {
+        public final Object host;
+
+        FragmentController(Object host) {
+            this.host = host;
+        }
+    }
+
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return backDispatcher;
+    }
+
+    public final OnBackPressedDispatcher getBackDispatcher() {
+        return backDispatcher;
+    }
+
+    @Override
+    public void onBackPressed() {
+        backDispatcher.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Kotlin runtime's null checks (Intrinsics) used by the minified WorkManager code.
+package checks;
+
+public final class NullChecks {
+    private NullChecks() {
+    }
+
+    public static void checkParameterNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
+    public static void checkExpressionNotNull(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+}

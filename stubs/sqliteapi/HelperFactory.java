@@ -1,0 +1,6 @@
+// Stand-in for SupportSQLiteOpenHelper.Factory.
+package sqliteapi;
+
+public interface HelperFactory {
+    OpenHelper createOpenHelper(HelperConfiguration config);
+}

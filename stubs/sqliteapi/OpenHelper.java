@@ -1,0 +1,5 @@
+// Stand-in for SupportSQLiteOpenHelper: what a HelperFactory makes.
+package sqliteapi;
+
+public interface OpenHelper {
+}
