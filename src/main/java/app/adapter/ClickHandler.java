@@ -115,7 +115,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // reset the search state or save the current type
                 if (context instanceof SucheKnoten) {
-                    SucheKnoten.selectedPosition = 0;
+                    SucheKnoten.selectedIndex = 0;
                     SucheKnoten.selectedQuery = "";
                 } else {
                     GlobalClass app2 = (GlobalClass) context.getApplicationContext();
@@ -126,7 +126,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 if (context instanceof SucheKnoten) {
-                    SucheKnoten.selectedPosition = 0;
+                    SucheKnoten.selectedIndex = 0;
                     SucheKnoten.selectedQuery = "";
                 } else {
                     GlobalClass app2 = (GlobalClass) context.getApplicationContext();

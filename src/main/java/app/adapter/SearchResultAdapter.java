@@ -166,15 +166,14 @@ public final class SearchResultAdapter extends ArrayAdapter {
         holder.title.setTypeface(holder.title.getTypeface(), Typeface.BOLD);
 
         final String selectedQuery = SucheKnoten.selectedQuery;
-        // Highlighting needs a non-empty query and queryLength > 0. Span ends use queryLength, so
-        // it must equal the query length or a span can run past the text.
-        if (selectedQuery != null && !selectedQuery.isEmpty() && SucheKnoten.queryLength > 0) {
+        // Highlighting needs a non-empty query; the spans are as long as the query.
+        if (selectedQuery != null && !selectedQuery.isEmpty()) {
             // The match is case-insensitive, and only the first match is highlighted.
             if (this.names[position].toLowerCase().contains(SucheKnoten.selectedQuery.toLowerCase())) {
                 int indexStart = this.names[position].toLowerCase().indexOf(SucheKnoten.selectedQuery.toLowerCase());
                 SpannableString spannableString = new SpannableString(this.names[position]);
                 spannableString.setSpan(new ForegroundColorSpan(getHighlightColor()),
-                        indexStart, SucheKnoten.queryLength + indexStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        indexStart, SucheKnoten.selectedQuery.length() + indexStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.title.setText(spannableString);
             } else holder.title.setText(this.names[position]);
 
@@ -196,7 +195,7 @@ public final class SearchResultAdapter extends ArrayAdapter {
                     // to be at index 0. Without "ABOK" nothing is colored, even on a match.
                     spannableString.setSpan(normalColor, indexSubBegin - 1,
                             this.subtitles[position].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(highlighted, indexSubStartEnd, indexSubStartEnd + SucheKnoten.queryLength,
+                    spannableString.setSpan(highlighted, indexSubStartEnd, indexSubStartEnd + SucheKnoten.selectedQuery.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 holder.subtitle.setText(spannableString);

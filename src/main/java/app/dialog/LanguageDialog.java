@@ -82,7 +82,7 @@ public final class LanguageDialog extends Dialog {
     }
 
     public void showLanguageDialog() {
-        Integer[] linearLayoutSpracheIDs = {R.id.llDeutsch, R.id.llEnglisch, R.id.llSpanisch, R.id.llFranzoesisch, R.id.llItalienisch, R.id.llRussisch, R.id.llSchwedisch, R.id.llPortugiesisch, R.id.llPolnisch, R.id.llTuerkisch, R.id.llNiederlaendisch};
+        Integer[] linearLayoutSpracheIDs = {R.id.llDeutsch, R.id.llEnglisch, R.id.llSpanisch, R.id.llFranzoesisch, R.id.llItalienisch, R.id.llRussisch, R.id.llSchwedisch, R.id.llNiederlaendisch, R.id.llPolnisch, R.id.llTuerkisch, R.id.llPortugiesisch};
         StringResources strings = new StringResources(context);
         final Dialog dialog = new Dialog(context, R.style.Theme_Light_Dialog);
         int width;

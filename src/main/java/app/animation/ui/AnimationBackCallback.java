@@ -35,8 +35,8 @@ public final class AnimationBackCallback extends OnBackPressedCallback {
 
         // Toggles the ellipsize mode the same way TextEllipsizeTask does, before leaving the
         // screen.
-        if (view.getEllipsize() != animation.defaultEllipsize) {
-            view.setEllipsize(animation.defaultEllipsize);
+        if (view.getEllipsize() != animation.ellipsizeMode) {
+            view.setEllipsize(animation.ellipsizeMode);
         } else {
             view.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         }

@@ -42,7 +42,7 @@ public final class AnimationClickListener implements View.OnClickListener {
                activity.toggleButton.setImageDrawable(activity.toggleOffDrawable);
             }
 
-            activity.timerTicks = 0;
+            activity.animationStep = 0;
             if (activity.animationTimer == null) {
                activity.animationTimer = new Timer();
                // Runs at once, then every 5 ms on the Timer's own thread, not the UI thread.
@@ -53,50 +53,50 @@ public final class AnimationClickListener implements View.OnClickListener {
             this.animation.stopAnimation();
             // Stepping back clamps at frame 0 in primary mode but wraps to the last frame in
             // secondary mode. Indices and frame arrays are static, so every instance shares them.
-            if (KnotenAnimation3d.primaryMode) {
-               --KnotenAnimation3d.primaryIndex;
-               if (KnotenAnimation3d.primaryIndex < 0) {
-                  KnotenAnimation3d.primaryIndex = 0;
+            if (KnotenAnimation3d.useBitmaps) {
+               --KnotenAnimation3d.bitmapIndex;
+               if (KnotenAnimation3d.bitmapIndex < 0) {
+                  KnotenAnimation3d.bitmapIndex = 0;
                }
 
-               activity.frameView.setImageDrawable(new BitmapDrawable(activity.hostActivity.getResources(), KnotenAnimation3d.primaryFrames[KnotenAnimation3d.primaryIndex]));
+               activity.frameView.setImageDrawable(new BitmapDrawable(activity.context.getResources(), KnotenAnimation3d.bitmaps[KnotenAnimation3d.bitmapIndex]));
             } else {
-               --KnotenAnimation3d.secondaryIndex;
-               if (KnotenAnimation3d.secondaryIndex < 0) {
-                  KnotenAnimation3d.secondaryIndex = KnotenAnimation3d.secondaryFrameCount - 1;
+               --KnotenAnimation3d.imgIndex;
+               if (KnotenAnimation3d.imgIndex < 0) {
+                  KnotenAnimation3d.imgIndex = KnotenAnimation3d.imgCount - 1;
                }
 
-               activity.frameView.setImageDrawable(new BitmapDrawable(activity.hostActivity.getResources(), KnotenAnimation3d.secondaryFrames[KnotenAnimation3d.secondaryIndex]));
+               activity.frameView.setImageDrawable(new BitmapDrawable(activity.context.getResources(), KnotenAnimation3d.images[KnotenAnimation3d.imgIndex]));
             }
             break;
          case 2:
             this.animation.stopAnimation();
-            if (KnotenAnimation3d.primaryMode) {
+            if (KnotenAnimation3d.useBitmaps) {
                // In primary mode, stepping forward stays on the last frame by restoring the index;
                // in secondary mode it wraps to 0. With 10 primary frames, index 9 stays 9.
-               int previousIndex = KnotenAnimation3d.primaryIndex;
-               ++KnotenAnimation3d.primaryIndex;
-               if (KnotenAnimation3d.primaryIndex >= KnotenAnimation3d.primaryFrameCount) {
-                  KnotenAnimation3d.primaryIndex = previousIndex;
+               int previousIndex = KnotenAnimation3d.bitmapIndex;
+               ++KnotenAnimation3d.bitmapIndex;
+               if (KnotenAnimation3d.bitmapIndex >= KnotenAnimation3d.bitmapCount) {
+                  KnotenAnimation3d.bitmapIndex = previousIndex;
                }
 
-               activity.frameView.setImageDrawable(new BitmapDrawable(activity.hostActivity.getResources(), KnotenAnimation3d.primaryFrames[KnotenAnimation3d.primaryIndex]));
+               activity.frameView.setImageDrawable(new BitmapDrawable(activity.context.getResources(), KnotenAnimation3d.bitmaps[KnotenAnimation3d.bitmapIndex]));
             } else {
-               ++KnotenAnimation3d.secondaryIndex;
-               if (KnotenAnimation3d.secondaryIndex >= KnotenAnimation3d.secondaryFrameCount) {
-                  KnotenAnimation3d.secondaryIndex = 0;
+               ++KnotenAnimation3d.imgIndex;
+               if (KnotenAnimation3d.imgIndex >= KnotenAnimation3d.imgCount) {
+                  KnotenAnimation3d.imgIndex = 0;
                }
 
-               activity.frameView.setImageDrawable(new BitmapDrawable(activity.hostActivity.getResources(), KnotenAnimation3d.secondaryFrames[KnotenAnimation3d.secondaryIndex]));
+               activity.frameView.setImageDrawable(new BitmapDrawable(activity.context.getResources(), KnotenAnimation3d.images[KnotenAnimation3d.imgIndex]));
             }
             break;
          case 3:
-            if (KnotenAnimation3d.playing) {
+            if (KnotenAnimation3d.animationRunning) {
                activity.stopAnimation();
-            } else if (KnotenAnimation3d.primaryMode) {
-               ++KnotenAnimation3d.primaryIndex;
-               if (KnotenAnimation3d.primaryIndex >= KnotenAnimation3d.primaryFrameCount) {
-                  KnotenAnimation3d.primaryIndex = 0;
+            } else if (KnotenAnimation3d.useBitmaps) {
+               ++KnotenAnimation3d.bitmapIndex;
+               if (KnotenAnimation3d.bitmapIndex >= KnotenAnimation3d.bitmapCount) {
+                  KnotenAnimation3d.bitmapIndex = 0;
                }
 
                activity.frameView.post(new AnimationTask(activity, 1));
@@ -116,7 +116,7 @@ public final class AnimationClickListener implements View.OnClickListener {
             }
 
             activity.stopAnimation();
-            if (KnotenAnimation3d.secondaryFrames[0] != null) {
+            if (KnotenAnimation3d.images[0] != null) {
                (new Handler(Looper.getMainLooper())).postDelayed(new AnimationTask(activity, 3), 200L);
             }
 

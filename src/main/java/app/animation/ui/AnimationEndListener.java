@@ -64,7 +64,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         // hideText: category text -> search field
         if (this.textView.getVisibility() == View.VISIBLE) {
           // searchActive is set before refreshList, so the list is rebuilt for the new state.
-          SucheKnoten.searchActive = true;
+          SucheKnoten.searchMode = true;
           this.activity.refreshList();
           this.textView.setVisibility(View.GONE);
           this.searchField.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
       default:
         // showText: search field -> category text
         if (this.searchField.getVisibility() == View.VISIBLE) {
-          SucheKnoten.searchActive = false;
+          SucheKnoten.searchMode = false;
           this.activity.refreshList();
           this.textView.setVisibility(View.VISIBLE);
           this.searchField.setVisibility(View.GONE);

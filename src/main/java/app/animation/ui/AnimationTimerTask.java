@@ -12,7 +12,7 @@ import tasks.DelayedTask;
  */
 public final class AnimationTimerTask extends TimerTask {
     private final int mode;
-    private final KnotenAnimation3d animation;
+    public final KnotenAnimation3d animation;
 
     public AnimationTimerTask(KnotenAnimation3d animation, int i) {
         this.mode = i;

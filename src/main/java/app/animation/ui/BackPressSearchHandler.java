@@ -43,18 +43,16 @@ public final class BackPressSearchHandler extends androidx.activity.OnBackPresse
       } else {
         ResourceHelper.hideKeyboard(this.activity.context);
         // The static search state outlives this activity instance, so it is reset before leaving.
-        SucheKnoten.searchActive = false;
-        SucheKnoten.lastQueryLength = 0;
-        SucheKnoten.lastQuery = "";
+        SucheKnoten.searchMode = false;
+        SucheKnoten.selectedQuery = "";
         this.intent.putExtra("TYP", this.activity.category);
         this.activity.startActivity(this.intent, this.bundle);
         this.activity.finish();
       }
     } else {
       ResourceHelper.hideKeyboard(this.activity.context);
-      SucheKnoten.searchActive = false;
-      SucheKnoten.lastQueryLength = 0;
-      SucheKnoten.lastQuery = "";
+      SucheKnoten.searchMode = false;
+      SucheKnoten.selectedQuery = "";
       // The target receives the category under the extra "TYP"; finish then removes this screen.
       this.intent.putExtra("TYP", this.activity.category);
       this.activity.startActivity(this.intent, this.bundle);

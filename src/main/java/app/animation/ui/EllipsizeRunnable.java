@@ -28,7 +28,7 @@ public final class EllipsizeRunnable implements Runnable {
     // Both modes run the same toggle. Mode 0 is posted on release and 1 on cancel.
     switch (this.mode) {
       case 0:
-        defaultEllipsize = this.activity.defaultEllipsize;
+        defaultEllipsize = this.activity.truncateAt;
         // Any mode other than the default, null included, becomes the default, and the default
         // becomes MARQUEE. Two runs bring the view back to where it started.
         if (this.textView.getEllipsize() != defaultEllipsize) {
@@ -38,7 +38,7 @@ public final class EllipsizeRunnable implements Runnable {
         }
         return;
       default:
-        defaultEllipsize = this.activity.defaultEllipsize;
+        defaultEllipsize = this.activity.truncateAt;
         if (this.textView.getEllipsize() != defaultEllipsize) {
           this.textView.setEllipsize(defaultEllipsize);
         } else {

@@ -58,7 +58,8 @@ public final class InfoDialogListener implements View.OnClickListener {
             // 45 of max 60 is 75%, which becomes 150 with a secondaryMaxProgress of 200. Rounding
             // down can lose a step: 59 of 60 gives 98%, then 58 of 60.
             int percent = activity.frameSeekBar.getProgress() * 100 / max;
-            if (KnotenAnimation3d.primaryMode) {
+            KnotenAnimation3d.useBitmaps ^= true;
+            if (KnotenAnimation3d.useBitmaps) {
                activity.frameSeekBar.setMax(60);
                activity.frameSeekBar.setProgress(percent * 60 / 100);
                if (activity.primaryModeIcon != null) {
@@ -70,7 +71,7 @@ public final class InfoDialogListener implements View.OnClickListener {
                activity.frameSeekBar.setMax(activity.secondaryMaxProgress);
                activity.frameSeekBar.setProgress(activity.secondaryMaxProgress * percent / 100);
                // In this branch primaryIndex restarts at 0 before AnimationTask 1 is posted.
-               KnotenAnimation3d.primaryIndex = 0;
+               KnotenAnimation3d.bitmapIndex = 0;
                if (activity.secondaryModeIcon != null) {
                   button.setImageDrawable(activity.secondaryModeIcon);
                }
@@ -92,9 +93,9 @@ public final class InfoDialogListener implements View.OnClickListener {
             }
 
             activity.stopAnimation();
-            LanguageDialog dialogHost = new LanguageDialog(activity.hostActivity);
-            String knotTitle = activity.knotTitle;
-            String knotId = activity.knotId;
+            LanguageDialog dialogHost = new LanguageDialog(activity.context);
+            String knotTitle = activity.knotName;
+            String knotId = activity.knotNumber;
             Context context = dialogHost.context;
             StringResources strings = new StringResources(context);
             GlobalClass globalClass = (GlobalClass)context.getApplicationContext();

@@ -34,14 +34,13 @@ public final class SearchTextWatcher implements TextWatcher {
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     // The stored query and all results are cleared first. With null entry arrays a keystroke
     // therefore leaves an empty list.
-    SucheKnoten.lastQueryLength = 0;
-    SucheKnoten.lastQuery = "";
+    SucheKnoten.selectedQuery = "";
     // pendingOffset is the query length. Entries whose code or name is shorter than the query are
     // skipped.
     this.activity.pendingOffset = this.searchField.getText().length();
-    SucheKnoten.resultIds.clear();
-    SucheKnoten.resultNames.clear();
-    SucheKnoten.resultCodes.clear();
+    SucheKnoten.sharedIds.clear();
+    SucheKnoten.sharedNames.clear();
+    SucheKnoten.sharedDescriptions.clear();
     String query = this.searchField.getText().toString();
 
     int index;
@@ -49,44 +48,42 @@ public final class SearchTextWatcher implements TextWatcher {
       // The parse only picks the branch. Text that parses as a double, such as "12" or "1.5",
       // matches codes. Anything else, the empty string included, throws and matches names.
       Double.parseDouble(query);
-      if (SucheKnoten.entryCodes != null) {
-        SucheKnoten.lastQueryLength = this.activity.pendingOffset;
-        SucheKnoten.lastQuery = this.searchField.getText().toString();
+      if (SucheKnoten.nodeDescriptions != null) {
+        SucheKnoten.selectedQuery = this.searchField.getText().toString();
 
-        for (index = 0; index < SucheKnoten.entryCodes.length; ++index) {
-          String code = SucheKnoten.entryCodes[index];
+        for (index = 0; index < SucheKnoten.nodeDescriptions.length; ++index) {
+          String code = SucheKnoten.nodeDescriptions[index];
           // Example: query "12" becomes "ABOK 12". It matches the code "ABOK 120" but not "ABOK
           // 212".
           if (code != null
               && !code.isEmpty()
-              && this.activity.pendingOffset <= SucheKnoten.entryCodes[index].length()
-              && SucheKnoten.entryCodes[index]
+              && this.activity.pendingOffset <= SucheKnoten.nodeDescriptions[index].length()
+              && SucheKnoten.nodeDescriptions[index]
                   .contains("ABOK " + this.searchField.getText().toString().toLowerCase())) {
-            SucheKnoten.resultIds.add(SucheKnoten.entryIds[index]);
-            SucheKnoten.resultNames.add(SucheKnoten.entryNames[index]);
-            SucheKnoten.resultCodes.add(SucheKnoten.entryCodes[index]);
+            SucheKnoten.sharedIds.add(SucheKnoten.nodeIds[index]);
+            SucheKnoten.sharedNames.add(SucheKnoten.nodeNames[index]);
+            SucheKnoten.sharedDescriptions.add(SucheKnoten.nodeDescriptions[index]);
           }
         }
       }
     } catch (NumberFormatException e) {
-      if (SucheKnoten.entryNames != null) {
-        SucheKnoten.lastQueryLength = this.activity.pendingOffset;
-        SucheKnoten.lastQuery = this.searchField.getText().toString();
+      if (SucheKnoten.nodeNames != null) {
+        SucheKnoten.selectedQuery = this.searchField.getText().toString();
 
-        for (index = 0; index < SucheKnoten.entryNames.length; ++index) {
+        for (index = 0; index < SucheKnoten.nodeNames.length; ++index) {
           // Names match anywhere and codes only at their start. An empty query has length 0 and is
           // contained in every name, so every entry is listed.
-          if (this.activity.pendingOffset <= SucheKnoten.entryNames[index].length()
-              && (SucheKnoten.entryNames[index]
+          if (this.activity.pendingOffset <= SucheKnoten.nodeNames[index].length()
+              && (SucheKnoten.nodeNames[index]
                       .toLowerCase()
                       .contains(this.searchField.getText().toString().toLowerCase())
-                  || SucheKnoten.entryCodes[index]
+                  || SucheKnoten.nodeDescriptions[index]
                           .toLowerCase()
                           .indexOf(this.searchField.getText().toString().toLowerCase())
                       == 0)) {
-            SucheKnoten.resultIds.add(SucheKnoten.entryIds[index]);
-            SucheKnoten.resultNames.add(SucheKnoten.entryNames[index]);
-            SucheKnoten.resultCodes.add(SucheKnoten.entryCodes[index]);
+            SucheKnoten.sharedIds.add(SucheKnoten.nodeIds[index]);
+            SucheKnoten.sharedNames.add(SucheKnoten.nodeNames[index]);
+            SucheKnoten.sharedDescriptions.add(SucheKnoten.nodeDescriptions[index]);
           }
         }
       }
@@ -94,7 +91,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     // The static result lists are passed in as they are. The next keystroke clears and refills
     // them.
-    ArrayList results = SucheKnoten.resultIds;
+    ArrayList results = SucheKnoten.sharedIds;
     int resultCount = results.size();
     SucheKnoten context = this.activity.context;
     // Exactly one hit hides the keyboard; zero or several hits leave it open.
@@ -104,7 +101,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     SearchResultAdapter adapter =
         new SearchResultAdapter(
-            context, results, SucheKnoten.resultNames, SucheKnoten.resultCodes);
+            context, results, SucheKnoten.sharedNames, SucheKnoten.sharedDescriptions);
     this.activity.listView.setAdapter(adapter);
   }
 

@@ -43,11 +43,11 @@ public final class SearchTouchListener2 implements android.view.View.OnTouchList
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Moves and other actions
         // change nothing.
         if (event.getAction() == 0) {
-          Drawable pressedIcon = this.activity.categoryIconPressed;
+          Drawable pressedIcon = this.activity.endIconResolved;
           // Without a pressed icon, touch-down changes nothing, not even the ellipsize mode.
           if (pressedIcon != null) {
             this.icon.setImageDrawable(pressedIcon);
-            TextUtils.TruncateAt defaultEllipsize = this.activity.defaultEllipsize;
+            TextUtils.TruncateAt defaultEllipsize = this.activity.truncateAt;
             // Down flips between the default mode and MARQUEE. Release or cancel posts an
             // EllipsizeRunnable that flips it again after 1500 ms.
             if (this.textField.getEllipsize() != defaultEllipsize) {
@@ -57,7 +57,7 @@ public final class SearchTouchListener2 implements android.view.View.OnTouchList
             }
           }
         } else if (1 == event.getAction()) {
-          Drawable normalIcon = this.activity.categoryIcon;
+          Drawable normalIcon = this.activity.startIconResolved;
           if (normalIcon != null) {
             this.icon.setImageDrawable(normalIcon);
             new Handler(Looper.getMainLooper())
@@ -66,7 +66,7 @@ public final class SearchTouchListener2 implements android.view.View.OnTouchList
           // The click runs even when the normal icon is null. A cancel never clicks.
           view.performClick();
         } else if (event.getAction() == 3) {
-          Drawable normalIcon = this.activity.categoryIcon;
+          Drawable normalIcon = this.activity.startIconResolved;
           if (normalIcon != null) {
             this.icon.setImageDrawable(normalIcon);
             new Handler(Looper.getMainLooper())
@@ -77,12 +77,12 @@ public final class SearchTouchListener2 implements android.view.View.OnTouchList
         return true;
       default:
         if (event.getAction() == 0) {
-          Drawable pressedIcon = this.activity.searchIconPressed;
+          Drawable pressedIcon = this.activity.xDrawable;
           if (pressedIcon != null) {
             this.icon.setImageDrawable(pressedIcon);
           }
         } else if (1 == event.getAction()) {
-          Drawable normalIcon = this.activity.searchIcon;
+          Drawable normalIcon = this.activity.searchDrawable;
           if (normalIcon != null) {
             this.icon.setImageDrawable(normalIcon);
           }
@@ -99,7 +99,7 @@ public final class SearchTouchListener2 implements android.view.View.OnTouchList
           // This mode clicks the icon, while mode 0 clicks the touched view.
           this.icon.performClick();
         } else if (event.getAction() == 3) {
-          Drawable normalIcon = this.activity.searchIcon;
+          Drawable normalIcon = this.activity.searchDrawable;
           if (normalIcon != null) {
             this.icon.setImageDrawable(normalIcon);
           }

@@ -17,7 +17,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Progress is shifted by one so speed is never 0: progress 0 gives 1 and progress 9 gives
         // 10.
         animation.speed = progress + 1;
-        animation.speedSetting = progress + 1;
 
         // This runs for every change, whether or not the user made it. A running animation
         // restarts its timer, a started but paused one redraws its frame, and an unstarted one

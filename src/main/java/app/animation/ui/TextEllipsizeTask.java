@@ -49,8 +49,8 @@ public final class TextEllipsizeTask implements Runnable {
     private void toggleEllipsize( KnotenAnimation3d animation,  TextView view){
         // Any mode other than the default, marquee included, goes back to the default. Only the
         // default itself switches to marquee, so repeated runs alternate.
-        if (view.getEllipsize() != animation.defaultEllipsize){
-            view.setEllipsize(animation.defaultEllipsize);
+        if (view.getEllipsize() != animation.ellipsizeMode){
+            view.setEllipsize(animation.ellipsizeMode);
         }else{
             view.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         }

@@ -40,7 +40,7 @@ public final class KnotDatabaseHelper extends SQLiteOpenHelper {
      * Copies the asset only when the file is missing, and leaves an existing file untouched even
      * if its contents are stale.
      */
-    public final void ensureDatabaseExists() {
+    public final void ensureDatabaseExists() throws IOException {
         boolean exists = false;
         try {
             StringBuilder sb = new StringBuilder();

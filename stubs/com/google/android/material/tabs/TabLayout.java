@@ -62,7 +62,7 @@ public class TabLayout extends LinearLayout {
 
     public Tab newTab() {
         Tab tab = new Tab();
-        tab.view = new TextView(getContext());
+        tab.view = new tabs.TabItemView(getContext());
         tab.view.setGravity(Gravity.CENTER);
         tab.view.setPadding(8, 24, 8, 24);
         if (textColors != null) {

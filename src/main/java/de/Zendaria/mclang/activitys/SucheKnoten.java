@@ -843,7 +843,7 @@ public class SucheKnoten extends ActivityHost {
 											}
 										}
 										int start = 0;
-										for (int part = 0; part < counter; part++) {
+										for (int part = 0; part <= counter; part++) {
 											if (part == 0) {
 												int pos = nodeName.indexOf("_");
 												start = pos + 1;
@@ -893,7 +893,7 @@ public class SucheKnoten extends ActivityHost {
 											}
 										}
 										int start = 0;
-										for (int part = 0; part < counter; part++) {
+										for (int part = 0; part <= counter; part++) {
 											if (part == 0) {
 												int pos = nodeName.indexOf("_");
 												start = pos + 1;

@@ -121,28 +121,28 @@ public class RotateZoomImageView extends B_2 {
 		return scalex;
 	}
 	/**
-	 * Cancels both animation timers and restores the original drawable on knoten_3d. The context
+	 * Cancels the animation timer and restores the knot's first picture on knoten_3d. The context
 	 * must be an Activity, or the cast throws.
 	 */
 	public final void stopAnimation() {
 		ImageView iv = (ImageView) ((Activity) context)
 				.findViewById(R.id.knoten_3d);
-		if (KnotenAnimation3d.firstTimer != null) {
-			KnotenAnimation3d.firstTimer.cancel();
-			KnotenAnimation3d.firstTimer.purge();
-			KnotenAnimation3d.animating = false;
-			KnotenAnimation3d.firstTimer = null;
-			if (KnotenAnimation3d.originalDrawable != null)
-				iv.setImageDrawable(KnotenAnimation3d.originalDrawable);
+		if (KnotenAnimation3d.animationTimer != null) {
+			KnotenAnimation3d.animationTimer.cancel();
+			KnotenAnimation3d.animationTimer.purge();
+			KnotenAnimation3d.animationRunning = false;
+			KnotenAnimation3d.animationTimer = null;
+			if (KnotenAnimation3d.knotDrawable != null)
+				iv.setImageDrawable(KnotenAnimation3d.knotDrawable);
 
 		}
-		if (KnotenAnimation3d.secondTimer != null) {
-			KnotenAnimation3d.secondTimer.cancel();
-			KnotenAnimation3d.secondTimer.purge();
-			KnotenAnimation3d.animating = false;
-			KnotenAnimation3d.secondTimer = null;
-			if (KnotenAnimation3d.originalDrawable != null)
-				iv.setImageDrawable(KnotenAnimation3d.originalDrawable);
+		if (KnotenAnimation3d.animationTimer != null) {
+			KnotenAnimation3d.animationTimer.cancel();
+			KnotenAnimation3d.animationTimer.purge();
+			KnotenAnimation3d.animationRunning = false;
+			KnotenAnimation3d.animationTimer = null;
+			if (KnotenAnimation3d.knotDrawable != null)
+				iv.setImageDrawable(KnotenAnimation3d.knotDrawable);
 		}
 	}
 

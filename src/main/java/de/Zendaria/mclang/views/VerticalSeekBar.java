@@ -29,7 +29,8 @@ public class VerticalSeekBar extends J_2 {
 	}	
 	@Override
 	public final synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// Swaps the previously measured sizes without asking the superclass to measure.
+		// The superclass measures with the specs swapped; the result is swapped back.
+		super.onMeasure(heightMeasureSpec, widthMeasureSpec);
 		setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
 	}
 	@Override

@@ -1,0 +1,86 @@
+package de.Zendaria.mclang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import de.Zendaria.mclang.activitys.StartZendaria;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartScreenTest {
+
+    static ListView shownList(StartZendaria start) {
+        ViewPager2 pager = start.findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return (ListView) pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    static void tapTab(StartZendaria start, int position) {
+        TabLayout tabs = start.findViewById(R.id.possibilities);
+        tabs.getTabAt(position).view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void pageZeroListsEveryKnotByName() {
+        StartZendaria start = StartAppTest.launch();
+        ListAdapter adapter = shownList(start).getAdapter();
+        Context context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mclangknoten.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM alleknotentabelle", null)) {
+            cursor.moveToFirst();
+            assertEquals(cursor.getInt(0), adapter.getCount());
+        }
+        for (int i = 1; i < adapter.getCount(); i++) {
+            String before = (String) adapter.getItem(i - 1);
+            String after = (String) adapter.getItem(i);
+            assertTrue(before + " before " + after, before.compareTo(after) <= 0);
+        }
+    }
+
+    @Test
+    public void tabsShowTheCategoryMenusAndHideTheSearchIcon() {
+        StartZendaria start = StartAppTest.launch();
+        View searchIcon = start.findViewById(R.id.imgReturn);
+        tapTab(start, 2);
+        assertEquals(2, ((ViewPager2) start.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(9, shownList(start).getAdapter().getCount());
+        assertTrue(searchIcon.getVisibility() != View.VISIBLE || !searchIcon.isEnabled());
+        tapTab(start, 3);
+        assertEquals(7, shownList(start).getAdapter().getCount());
+        tapTab(start, 0);
+        assertTrue(searchIcon.isEnabled());
+    }
+
+    @Test
+    public void configurationChangeRebuildsTheShownPage() {
+        StartZendaria start = StartAppTest.launch();
+        ListView before = shownList(start);
+        start.onConfigurationChanged(new Configuration(start.getResources().getConfiguration()));
+        ListView after = shownList(start);
+        assertTrue(before != after);
+        assertEquals(before.getAdapter().getCount(), after.getAdapter().getCount());
+    }
+}
