@@ -244,7 +244,7 @@ public class LanguageListFragment extends s_2 {
 			for (int i = 0; i < list.size(); i++) {
 				KnotEntry knotEntry = (KnotEntry) list.get(i);
 				items[i] = knotEntry.name;
-				kommentare[i] = knotEntry.detail;
+				kommentare[i] = knotEntry.description;
 				ids[i] = knotEntry.id;
 			}
 

@@ -49,21 +49,20 @@ public final class PdfExporter {
      * Saves the knot as knot_NUMBER.pdf in the app's documents folder and shows where. Every
      * failure is thrown as FileNotFoundException.
      */
-    public final void export(BitmapDrawable picture, int knotNumber, String knotName) throws FileNotFoundException {
+    public final void export(BitmapDrawable picture, String knotNumber, String knotName) throws FileNotFoundException {
         KnotenAnimation3d activity = this.activity;
         language = activity.getSharedPreferences("DREIDANIMATION", 0).getString("SPRACHE", "_en");
-        String knotId = String.valueOf(knotNumber);
         String usage;
         String warning;
         String names;
         String strength;
         String abok;
         try (KnotDatabaseHelper database = new KnotDatabaseHelper(activity)) {
-            usage = database.getKnotDescription(knotId);
-            warning = database.getKnotWarning(knotId);
-            names = database.getKnotName(knotId);
-            strength = database.getKnotStrength(knotId);
-            abok = database.getKnotAbok(knotId);
+            usage = database.getKnotDescription(knotNumber);
+            warning = database.getKnotWarning(knotNumber);
+            names = database.getKnotName(knotNumber);
+            strength = database.getKnotStrength(knotNumber);
+            abok = database.getKnotAbok(knotNumber);
         }
         StringResources strings = new StringResources(activity);
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "knot_" + knotNumber + ".pdf");
@@ -78,9 +77,7 @@ public final class PdfExporter {
             pages.drawBorder(new StrokeData(document, grey), true);
             pages.drawFooter(new TextItem(document, new PdfFontDict(Standard14Fonts.FontName.HELVETICA), grey, 6.0f), true);
             CompoundButtonHelper.drawImage(new ImageInfo(document, picture.getBitmap(), 0.3f, 2));
-            // The part before the first '_' is the main name, the others are listed below it.
-            String title = knotName.contains("_") ? knotName.substring(0, knotName.indexOf("_")) : knotName;
-            pages.drawWrappedText(new TextInfo(document, title, 20.0f, font, black, true, black, 1.5f, 2), 10.0f, 10.0f);
+            pages.drawWrappedText(new TextInfo(document, knotName, 20.0f, font, black, true, black, 1.5f, 2), 10.0f, 10.0f);
             drawSection(pages, document, font, strings.getString("info_anwendung"), usage);
             if (warning != null && !warning.isEmpty()) {
                 drawSection(pages, document, font, strings.getString("info_achtung"), strings.getString("info_achtung_text"));

@@ -55,6 +55,9 @@ public class ViewPager2 extends FrameLayout {
             }
             current = Math.max(0, Math.min(current, adapter.getItemCount() - 1));
             show(current);
+            for (i_2 callback : new ArrayList<>(d.b)) {
+                callback.c(current);
+            }
         }
     }
 

@@ -21,17 +21,20 @@ import de.Zendaria.mclang.activitys.StartZendaria;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Starts the app from its launcher as a phone does; leaves target/start-screen.png and prints the texts shown. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartAppTest {
 
     /** Starts the launcher activity and the activity it opens; returns the latter, resumed. */
@@ -39,7 +42,8 @@ public class StartAppTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         StartZendaria start = Robolectric.buildActivity(StartZendaria.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
+        // the page comes in with the pager's transition
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         return start;
     }
 
@@ -54,10 +58,7 @@ public class StartAppTest {
         assertEquals(0, pager.getCurrentItem());
 
         View screen = start.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         new File("target").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {

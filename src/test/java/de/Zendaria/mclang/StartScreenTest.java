@@ -8,11 +8,12 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 
 import androidx.viewpager2.widget.ViewPager2;
+
+import app.adapter.SearchResultAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -46,17 +47,15 @@ public class StartScreenTest {
     @Test
     public void pageZeroListsEveryKnotByName() {
         StartZendaria start = StartAppTest.launch();
-        ListAdapter adapter = shownList(start).getAdapter();
+        String[] names = ((SearchResultAdapter) shownList(start).getAdapter()).names;
         Context context = RuntimeEnvironment.getApplication();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mclangknoten.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try (Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM alleknotentabelle", null)) {
             cursor.moveToFirst();
-            assertEquals(cursor.getInt(0), adapter.getCount());
+            assertEquals(cursor.getInt(0), names.length);
         }
-        for (int i = 1; i < adapter.getCount(); i++) {
-            String before = (String) adapter.getItem(i - 1);
-            String after = (String) adapter.getItem(i);
-            assertTrue(before + " before " + after, before.compareTo(after) <= 0);
+        for (int i = 1; i < names.length; i++) {
+            assertTrue(names[i - 1] + " before " + names[i], names[i - 1].compareTo(names[i]) <= 0);
         }
     }
 

@@ -36,7 +36,6 @@ import strings.KeyBuilder;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Timer;
 
 /**
@@ -176,14 +175,12 @@ public class KnotenAnimation3d extends ActivityHost {
         super.onDestroy();
     }
 
-    /** The pictures in the asset folder named by a frame column, in the order of their names. */
+    /** The pictures frame_1.png, frame_2.png ... in the asset folder named by a frame column. */
     private Bitmap[] loadFrames(String folder) {
         try {
-            String[] names = getAssets().list(folder);
-            Arrays.sort(names);
-            Bitmap[] frames = new Bitmap[names.length];
-            for (int i = 0; i < names.length; i++) {
-                try (InputStream in = getAssets().open(folder + "/" + names[i])) {
+            Bitmap[] frames = new Bitmap[getAssets().list(folder).length];
+            for (int i = 0; i < frames.length; i++) {
+                try (InputStream in = getAssets().open(folder + "/frame_" + (i + 1) + ".png")) {
                     frames[i] = BitmapFactory.decodeStream(in);
                 }
             }
