@@ -1,5 +1,6 @@
 package de.Zendaria.mclang;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,8 @@ import app.adapter.SearchResultAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import de.Zendaria.mclang.activitys.StartZendaria;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +84,32 @@ public class StartScreenTest {
         ListView after = shownList(start);
         assertTrue(before != after);
         assertEquals(before.getAdapter().getCount(), after.getAdapter().getCount());
+    }
+
+    static String[] names(StartZendaria start) {
+        return ((SearchResultAdapter) shownList(start).getAdapter()).names;
+    }
+
+    static void longPressHeart(StartZendaria start, int row) {
+        ListView list = shownList(start);
+        list.getAdapter().getView(row, null, list).findViewById(R.id.ivFavorite).performLongClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aMarkedKnotStaysOnTheFavouritesPageUntilUnmarked() {
+        StartZendaria start = StartAppTest.launch();
+        String knot = names(start)[1];
+        longPressHeart(start, 1);
+        tapTab(start, 1);
+        assertArrayEquals(new String[]{knot}, names(start));
+
+        StartZendaria again = StartAppTest.launch();
+        tapTab(again, 1);
+        assertArrayEquals(new String[]{knot}, names(again));
+        tapTab(again, 0);
+        longPressHeart(again, 1);
+        tapTab(again, 1);
+        assertEquals(0, names(again).length);
     }
 }
