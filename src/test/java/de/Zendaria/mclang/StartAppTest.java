@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,9 +40,13 @@ public class StartAppTest {
 
     /** Starts the launcher activity and the activity it opens; returns the latter, resumed. */
     public static StartZendaria launch() {
+        return launchController().get();
+    }
+
+    public static ActivityController<StartZendaria> launchController() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        StartZendaria start = Robolectric.buildActivity(StartZendaria.class, next).setup().get();
+        ActivityController<StartZendaria> start = Robolectric.buildActivity(StartZendaria.class, next).setup();
         // the page comes in with the pager's transition
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         return start;

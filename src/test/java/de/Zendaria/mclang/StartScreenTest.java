@@ -3,6 +3,7 @@ package de.Zendaria.mclang;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -19,13 +20,16 @@ import app.adapter.SearchResultAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import de.Zendaria.mclang.activitys.StartZendaria;
+import de.Zendaria.mclang.activitys.SucheKnoten;
 
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +115,21 @@ public class StartScreenTest {
         longPressHeart(again, 1);
         tapTab(again, 1);
         assertEquals(0, names(again).length);
+    }
+
+    @Test
+    public void theStartScreenComesBackOnThePageLeft() {
+        ActivityController<StartZendaria> controller = StartAppTest.launchController();
+        StartZendaria start = controller.get();
+        tapTab(start, 2);
+        ListView menu = shownList(start);
+        menu.getAdapter().getView(0, null, menu).findViewById(R.id.mainLayout).performClick();
+        controller.pause();
+        SucheKnoten list = Robolectric.buildActivity(SucheKnoten.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        list.getOnBackPressedDispatcher().onBackPressed();
+        StartZendaria back = Robolectric.buildActivity(StartZendaria.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(2, ((ViewPager2) back.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(9, shownList(back).getAdapter().getCount());
     }
 }
