@@ -1,11 +1,12 @@
-package work;
+package de.Zendaria.mclang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.widget.ListView;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.contentstream.operator.Operator;
@@ -19,18 +20,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import app.adapter.SearchResultAdapter;
 import app.knot.database.KnotDatabaseHelper;
-import de.Zendaria.mclang.R;
 import de.Zendaria.mclang.activitys.KnotenAnimation3d;
+import de.Zendaria.mclang.activitys.StartZendaria;
 
 @RunWith(RobolectricTestRunner.class)
-public class PdfExporterTest {
-    /** Opens knot 3 as a list row does and presses the PDF button. */
+public class PdfExportTest {
+    /** Opens knot 3 from its row on the start screen and presses the PDF button. */
     private PDDocument pressPdf() throws Exception {
+        StartZendaria start = StartAppTest.launch();
+        ListView list = StartScreenTest.shownList(start);
+        int row = Arrays.asList(((SearchResultAdapter) list.getAdapter()).ids).indexOf("3");
+        list.getAdapter().getView(row, null, list).findViewById(R.id.layout).performClick();
         KnotenAnimation3d activity = Robolectric.buildActivity(KnotenAnimation3d.class,
-                new Intent().putExtra("KNOTENNUMMER", 3)).setup().get();
+                shadowOf(start).getNextStartedActivity()).setup().get();
         activity.findViewById(R.id.imgPdf).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         return Loader.loadPDF(new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "knot_3.pdf"));
