@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 public class DrawerLayout extends FrameLayout {
     public static final int LOCK_MODE_UNLOCKED = 0;
     public static final int LOCK_MODE_LOCKED_CLOSED = 1;
-    private int lockMode = LOCK_MODE_UNLOCKED;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,7 +62,7 @@ public class DrawerLayout extends FrameLayout {
         return (gravity & Gravity.START) == Gravity.START ? "LEFT" : Integer.toHexString(gravity);
     }
 
+    /** The stand-in has no drag gestures to lock; the drawer opens and closes only as asked. */
     public void setDrawerLockMode(int lockMode) {
-        this.lockMode = lockMode;
     }
 }
