@@ -3,7 +3,6 @@
 package base;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.K_2;
@@ -33,10 +32,5 @@ public class ActivityHost extends Activity {
     @Override
     public void onBackPressed() {
         backDispatcher.onBackPressed();
-    }
-
-    @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
     }
 }

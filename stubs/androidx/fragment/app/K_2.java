@@ -37,6 +37,12 @@ public class K_2 {
         attach(fragment);
     }
 
+    /** Takes the fragment and its view away. */
+    public void remove(s_2 fragment) {
+        detach(fragment);
+        c.added.remove(fragment);
+    }
+
     public void A(a_2 transaction, boolean allowStateLoss) {
         for (Q_2 op : transaction.ops) {
             if (op.cmd == 6) {

@@ -46,7 +46,12 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public void setAdapter(FragmentStateAdapter adapter) {
-        removeAllViews();
+        // the pages of the old adapter leave the fragment manager with their views
+        for (s_2 page : pages) {
+            if (page != null) {
+                manager().remove(page);
+            }
+        }
         pages.clear();
         this.adapter = adapter;
         if (adapter != null) {
@@ -74,7 +79,7 @@ public class ViewPager2 extends FrameLayout {
             return;
         }
         item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
-        if (item == current && pages.get(item) != null) {
+        if (item == current) {
             return;
         }
         current = item;

@@ -136,14 +136,6 @@ public class RotateZoomImageView extends B_2 {
 				iv.setImageDrawable(KnotenAnimation3d.knotDrawable);
 
 		}
-		if (KnotenAnimation3d.animationTimer != null) {
-			KnotenAnimation3d.animationTimer.cancel();
-			KnotenAnimation3d.animationTimer.purge();
-			KnotenAnimation3d.animationRunning = false;
-			KnotenAnimation3d.animationTimer = null;
-			if (KnotenAnimation3d.knotDrawable != null)
-				iv.setImageDrawable(KnotenAnimation3d.knotDrawable);
-		}
 	}
 
 	@Override
