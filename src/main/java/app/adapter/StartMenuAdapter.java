@@ -144,9 +144,10 @@ public final class StartMenuAdapter extends ArrayAdapter {
         holder.iconView.setImageDrawable(DrawableLoader.loadDrawable(context.getResources(), this.images[position],
                 context.getApplicationContext().getTheme()));
 
-        // The German list of type 3 hides its first row.
+        // The German list of type 3 hides its first row; a reused row is shown again.
         if(language.equals("_de") && type == 3 && position == 0)
             holder.container.setVisibility(View.GONE);
+        else holder.container.setVisibility(View.VISIBLE);
 
         final String code;
         // Type 2 has its own number for positions 0 to 8. Other types use positions 0 to 6, and

@@ -11,11 +11,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.SearchResultAdapter;
+import app.adapter.StartMenuAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -131,5 +133,30 @@ public class StartScreenTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(2, ((ViewPager2) back.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(9, shownList(back).getAdapter().getCount());
+    }
+
+    static View scrolledTo(ListView list, int position) {
+        while (list.getLastVisiblePosition() < position) {
+            list.scrollListBy(30);
+            ShadowLooper.idleMainLooper();
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void categoryRowsReusedWhileScrollingShowAndOpenTheirLists() {
+        // low landscape rows; German hides the first knot type
+        RuntimeEnvironment.setQualifiers("+land");
+        RuntimeEnvironment.getApplication().getSharedPreferences("DREIDANIMATION", 0).edit().putString("SPRACHE", "_de").commit();
+        StartZendaria start = StartAppTest.launch();
+        tapTab(start, 3);
+        assertEquals(View.VISIBLE, scrolledTo(shownList(start), 6).findViewById(R.id.mainLayout).getVisibility());
+        tapTab(start, 2);
+        ListView usage = shownList(start);
+        View last = scrolledTo(usage, 8);
+        assertEquals(((StartMenuAdapter) usage.getAdapter()).names[8], ((TextView) last.findViewById(R.id.tvLastKnoten)).getText().toString());
+        last.findViewById(R.id.mainLayout).performClick();
+        assertEquals(SucheKnoten.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Verschieden", start.getSharedPreferences("DREIDANIMATION", 0).getString("TYP", ""));
     }
 }
