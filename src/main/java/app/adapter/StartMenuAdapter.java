@@ -223,8 +223,8 @@ public final class StartMenuAdapter extends ArrayAdapter {
      * Diese Methode öffnet den Suchbildschirm und speichert die Informationen dazu.
      */
     public void openSearch(){
-        // Resets four selection fields on the application object to 0 before the search screen
-        // starts.
+        // Resets four selection fields on the application object to 0, and the note of an open
+        // search, before the search screen starts.
         GlobalClass globalClass3 = (GlobalClass) context.getApplicationContext();
         globalClass3.indexLastSelected = 0;
 
@@ -236,6 +236,7 @@ public final class StartMenuAdapter extends ArrayAdapter {
 
         GlobalClass globalClass = (GlobalClass) context.getApplicationContext();
         globalClass.filter_gesetzt = 0;
+        globalClass.searchActive = false;
 
         GlobalClass globalClass4 = (GlobalClass) context.getApplicationContext();
         String tmp = StartZendaria.currentType;

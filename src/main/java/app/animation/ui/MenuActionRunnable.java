@@ -73,7 +73,7 @@ public final class MenuActionRunnable implements Runnable
 			// activity starts. apply() updates the in-memory preferences at once and writes to
 			// disk later. finish() removes this screen, so going back from the search screen does
 			// not return here.
-			StartZendaria act = activity.activity; GlobalClass gc = (GlobalClass) act.getApplicationContext(); String s = StartZendaria.currentType; SharedPreferences pref1 = act.getSharedPreferences("DREIDANIMATION", 0 ); SharedPreferences.Editor edit = pref1.edit(); edit.putString("TYP", s); edit.apply(); Intent i2 = new Intent(act, SucheKnoten.class); Bundle opts = ActivityOptions.makeCustomAnimation((Context) activity, 2130772037, 2130772038).toBundle(); act.startActivity(i2, opts); act.finish(); activity.isActive = true; drawer.setDrawerLockMode (0); break; }
+			StartZendaria act = activity.activity; GlobalClass gc = (GlobalClass) act.getApplicationContext(); gc.searchActive = false; String s = StartZendaria.currentType; SharedPreferences pref1 = act.getSharedPreferences("DREIDANIMATION", 0 ); SharedPreferences.Editor edit = pref1.edit(); edit.putString("TYP", s); edit.apply(); Intent i2 = new Intent(act, SucheKnoten.class); Bundle opts = ActivityOptions.makeCustomAnimation((Context) activity, 2130772037, 2130772038).toBundle(); act.startActivity(i2, opts); act.finish(); activity.isActive = true; drawer.setDrawerLockMode (0); break; }
 		// Shares a plain-text message. The subject is the app label, and the body is a string
 		// resource, a space and the store link built from the package name. The intent is started
 		// directly, without a chooser.

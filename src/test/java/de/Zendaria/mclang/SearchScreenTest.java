@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,5 +137,34 @@ public class SearchScreenTest {
         row(screen, 2).findViewById(R.id.ivFavorite).performLongClick();
         assertEquals("True", screen.getSharedPreferences("DREIDANIMATION", 0).getString("FAVORITKNOTEN_6", null));
         assertEquals(new StringResources(screen).getString("zu_favoriten"), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The start screen after a search opened by its search icon was left by back. */
+    private static StartZendaria backFromASearch() {
+        StartZendaria start = StartAppTest.launch();
+        start.findViewById(R.id.imgReturn).performClick();
+        ActivityController<SucheKnoten> search = Robolectric.buildActivity(SucheKnoten.class, shadowOf(start).getNextStartedActivity()).setup();
+        search.get().getOnBackPressedDispatcher().onBackPressed();
+        search.pause();
+        StartZendaria back = Robolectric.buildActivity(StartZendaria.class, shadowOf(search.get()).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return back;
+    }
+
+    @Test
+    public void afterASearchACategoryAndNewOpenTheirOwnLists() {
+        StartZendaria start = backFromASearch();
+        StartScreenTest.tapTab(start, 3);
+        ListView menu = StartScreenTest.shownList(start);
+        menu.getAdapter().getView(3, null, menu).findViewById(R.id.mainLayout).performClick();
+        SucheKnoten loops = opened(start);
+        assertEquals(View.VISIBLE, loops.findViewById(R.id.KATEGORIE).getVisibility());
+        assertArrayEquals(new String[] {"183", "1", "7"}, rows(loops).ids);
+
+        start = backFromASearch();
+        DrawerTest.tapEntry(start, R.id.news);
+        SucheKnoten news = opened(start);
+        assertEquals(View.VISIBLE, news.findViewById(R.id.KATEGORIE).getVisibility());
+        assertEquals(new TreeSet<>(Arrays.asList("182", "183")), new TreeSet<>(Arrays.asList(rows(news).ids)));
     }
 }
