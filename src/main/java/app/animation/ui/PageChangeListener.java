@@ -38,7 +38,7 @@ public final class PageChangeListener extends y0.i_2 {
     // Only position 0 stores the pager's current item; every other value is logged and ignored.
     if (position == 0) {
       int lastPos = activity.viewPager.getCurrentItem();
-      globals.currentPage = lastPos;
+      globals.currentItem = lastPos;
     }
   }
 

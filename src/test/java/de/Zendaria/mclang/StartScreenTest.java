@@ -159,4 +159,17 @@ public class StartScreenTest {
         assertEquals(SucheKnoten.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Verschieden", start.getSharedPreferences("DREIDANIMATION", 0).getString("TYP", ""));
     }
+
+    @Test
+    public void markingAHeartKeepsThePageInViewAfterAPause() {
+        ActivityController<StartZendaria> controller = StartAppTest.launchController();
+        StartZendaria start = controller.get();
+        tapTab(start, 2);
+        controller.pause().resume();
+        tapTab(start, 0);
+        longPressHeart(start, 1);
+        assertEquals(0, ((ViewPager2) start.findViewById(R.id.viewpager)).getCurrentItem());
+        longPressHeart(start, 1);
+        assertEquals(0, ((ViewPager2) start.findViewById(R.id.viewpager)).getCurrentItem());
+    }
 }

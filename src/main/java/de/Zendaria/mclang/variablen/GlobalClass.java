@@ -7,7 +7,7 @@ import android.app.Application;
  */
 public class GlobalClass extends Application {
     public float scaleFactor = 1f;
-    public int currentItem, currentPage, selectedItem;
+    public int currentItem, selectedItem;
     public int firstSize, secondSize, thirdSize, fourthSize;
     public boolean searchActive;
     public int listPosition, listOffset, otherListPosition, otherListOffset;
