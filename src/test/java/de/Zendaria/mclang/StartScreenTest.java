@@ -172,4 +172,14 @@ public class StartScreenTest {
         longPressHeart(start, 1);
         assertEquals(0, ((ViewPager2) start.findViewById(R.id.viewpager)).getCurrentItem());
     }
+
+    @Test
+    public void aRecreatedStartScreenComesBackOnItsPage() {
+        ActivityController<StartZendaria> controller = StartAppTest.launchController();
+        tapTab(controller.get(), 2);
+        controller.recreate();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(2, ((ViewPager2) controller.get().findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(9, shownList(controller.get()).getAdapter().getCount());
+    }
 }

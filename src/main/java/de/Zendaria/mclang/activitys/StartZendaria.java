@@ -302,6 +302,13 @@ public class StartZendaria extends ActivityHost implements NavigationListener {
 
 
     @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // onCreate reads the type back from here when the activity is created again.
+        outState.putSerializable("TYP", currentType);
+    }
+
+    @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
     }
