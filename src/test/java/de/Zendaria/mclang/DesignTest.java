@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.TextAppearanceSpan;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import de.Zendaria.mclang.activitys.StartZendaria;
 
@@ -39,5 +43,22 @@ public class DesignTest {
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(((CheckBox) dialog.findViewById(R.id.cbDesign3)).isChecked());
         assertEquals(R.drawable.bg_design_3, shadowOf(dialog.findViewById(R.id.llDesign).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theOpenDrawerShowsTheChosenDesignsColour() {
+        StartZendaria start = StartAppTest.launch();
+        NavigationView nav = start.findViewById(R.id.nav_view);
+        int[][] designs = {{R.id.designCard3Button, R.color.design_3}, {R.id.designCard4Button, R.color.design_4}};
+        for (int[] design : designs) {
+            DrawerTest.tapEntry(start, R.id.backColor);
+            ShadowDialog.getLatestDialog().findViewById(design[0]).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            start.findViewById(R.id.imgMenu).performClick();
+            ShadowLooper.idleMainLooper();
+            Spanned title = (Spanned) nav.rowOf(nav.getMenu().findItem(R.id.news)).getText();
+            TextAppearanceSpan[] spans = title.getSpans(0, title.length(), TextAppearanceSpan.class);
+            assertEquals(start.getColor(design[1]), spans[spans.length - 1].getTextColor().getDefaultColor());
+        }
     }
 }

@@ -89,9 +89,11 @@ public class NavigationView extends ScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // a title set anew, with new spans and the same words, is shown too
         for (int i = 0; i < items.size(); i++) {
             CharSequence title = items.get(i).getTitle();
-            if (!String.valueOf(title).equals(String.valueOf(itemViews.get(i).getText()))) {
+            if (itemViews.get(i).getTag() != title) {
+                itemViews.get(i).setTag(title);
                 itemViews.get(i).setText(title);
             }
         }
