@@ -210,13 +210,13 @@ public final class CompoundButtonHelper {
                     float measureText = measureText(wrapper, fontSize, "© 2024 | Sample Studio");
                     float measureText2 = measureText(wrapper, fontSize, sb.toString());
                     pdfContentStream.beginText();
-                    pdfContentStream.setFont(wrapper, 6.0f);
+                    pdfContentStream.setFont(wrapper, fontSize);
                     pdfContentStream.setFillColor(pdfColor);
                     pdfContentStream.newLineAtOffset((pageWidth / 2.0f) - (measureText / 2.0f), 20.0f);
                     pdfContentStream.showText("© 2024 | Sample Studio");
                     // Relative move from the first line's start: half the width difference
-                    // recenters the shorter line, and 7.2 is 1.2 times the 6-unit font size.
-                    pdfContentStream.newLineAtOffset((float) Math.round((measureText - measureText2) / 2.0f), -7.2000003f);
+                    // recenters the shorter line, and the line height is 1.2 times the font size.
+                    pdfContentStream.newLineAtOffset((float) Math.round((measureText - measureText2) / 2.0f), -1.2f * fontSize);
                     pdfContentStream.showText(sb.toString());
                     pdfContentStream.endText();
                     pdfContentStream.close();

@@ -40,7 +40,7 @@ public final class StyledTypefaceSpan
 			paint.setTextSkewX(-0.25f);
 		}
 		paint.setTypeface(newTypeface);
-		if (!newBold) {
+		if (newBold) {
 			paint.setFakeBoldText(true);
 		}
 	}

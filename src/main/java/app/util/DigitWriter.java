@@ -40,7 +40,7 @@ public abstract class DigitWriter {
 			int offset) {
 		// exp must name the leading digit, so each quotient is 0 to 9. For example, 305 with exp 2
 		// gives "305", and with exp 3 gives "0305". With skipZeros, 300 with exp 2 gives "3".
-		while (number > Integer.MAX_VALUE
+		while ((number > Integer.MAX_VALUE || exp > 9)
 			   && ((number > 0) || !skipZeros)) {
 			final long power = powersOfTen[exp];
 			final long dividend = number / power;
@@ -48,7 +48,7 @@ public abstract class DigitWriter {
 			array[offset++] = (byte) ('0' + dividend);
 			exp--;
 		}
-		// From here the remainder fits in an int, and exp must be at most 9 to index
+		// From here the remainder fits in an int, and exp is at most 9, so it indexes
 		// intPowersOfTen.
 		int intNumber = (int) number;
 		while (exp >= 0

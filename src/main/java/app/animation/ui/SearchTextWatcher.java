@@ -71,13 +71,14 @@ public final class SearchTextWatcher implements TextWatcher {
         SucheKnoten.selectedQuery = this.searchField.getText().toString();
 
         for (index = 0; index < SucheKnoten.nodeNames.length; ++index) {
-          // Names match anywhere and codes only at their start. An empty query has length 0 and is
-          // contained in every name, so every entry is listed.
+          // Names match anywhere and codes, where an entry has one, only at their start. An empty
+          // query has length 0 and is contained in every name, so every entry is listed.
           if (this.activity.pendingOffset <= SucheKnoten.nodeNames[index].length()
               && (SucheKnoten.nodeNames[index]
                       .toLowerCase()
                       .contains(this.searchField.getText().toString().toLowerCase())
-                  || SucheKnoten.nodeDescriptions[index]
+                  || SucheKnoten.nodeDescriptions[index] != null
+                      && SucheKnoten.nodeDescriptions[index]
                           .toLowerCase()
                           .indexOf(this.searchField.getText().toString().toLowerCase())
                       == 0)) {

@@ -15,8 +15,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.util.StringResources;
@@ -119,6 +121,16 @@ public class AnimationScreenTest {
         }
         assertNull(KnotenAnimation3d.animationTimer);
         assertFalse(KnotenAnimation3d.animationRunning);
+    }
+
+    @Test
+    public void aTouchHalfwayDownTheSpeedBarSetsHalfTheSpeed() {
+        KnotenAnimation3d screen = openFromStart();
+        SeekBar bar = screen.findViewById(R.id.seekSpeed);
+        assertEquals(Math.round(240 * screen.getResources().getDisplayMetrics().density), bar.getHeight());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        assertEquals(30, bar.getProgress());
+        assertEquals(31, screen.speed);
     }
 
     @Test

@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
 import android.content.pm.PackageInfo;
+import android.text.Spanned;
+import android.text.TextPaint;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.dialog.StyledTypefaceSpan;
 import app.layout.ConstraintParams;
 import app.util.StringResources;
 
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,6 +63,23 @@ public class DrawerTest {
         assertEquals(SucheKnoten.class.getName(), intent.getComponent().getClassName());
         assertEquals("Neu", start.getSharedPreferences("DREIDANIMATION", 0).getString("TYP", ""));
         assertTrue(start.isFinishing());
+    }
+
+    private static boolean drawnBold(MenuItem item) {
+        TextPaint paint = new TextPaint();
+        for (StyledTypefaceSpan span : ((Spanned) item.getTitle()).getSpans(0, 1, StyledTypefaceSpan.class)) {
+            span.updateDrawState(paint);
+        }
+        return paint.isFakeBoldText();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theEntriesOfASubmenuAreDrawnBold() {
+        StartZendaria start = StartAppTest.launch();
+        NavigationView nav = start.findViewById(R.id.nav_view);
+        assertTrue(drawnBold(nav.getMenu().findItem(R.id.share)));
+        assertFalse(drawnBold(nav.getMenu().findItem(R.id.news)));
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -89,6 +90,12 @@ public class SearchScreenTest {
                 new TreeSet<>(Arrays.asList(rows(screen).names)));
         TextView title = row(screen, 0).findViewById(R.id.tvTitleSearchView);
         assertTrue(title.getText() instanceof Spanned);
+
+        // in German too, the last of a knot's names is found
+        RuntimeEnvironment.getApplication().getSharedPreferences("DREIDANIMATION", 0).edit().putString("SPRACHE", "_de").commit();
+        screen = search();
+        type(screen, "pfahlstek");
+        assertArrayEquals(new String[] {"Pfahlstek"}, rows(screen).names);
     }
 
     @Test
