@@ -216,7 +216,7 @@ public class TabIndicatorAnimator implements BitmapSource, ViewMotion, DigestUpd
                 break;
             case 20:
                 view.setPivotX(view.getWidth() / 2.0f);
-                view.setPivotY(view.getWidth() / 2.0f);
+                view.setPivotY(view.getHeight() / 2.0f);
                 view.setRotationX(80.0f);
                 view.setRotationY(direction * 70);
                 view.setRotation(10.0f);

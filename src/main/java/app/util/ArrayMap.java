@@ -124,17 +124,19 @@ public final class ArrayMap
 	@Override
 	public final void putAll(final Map m) {
 		if (this.entries == null || this.entries.length == 0) {
-			// Sized exactly for m, which relies on m's entry set holding size() entries.
-			this.entries = new Object[m.size() << 1];
+			// Sized exactly for m, which relies on m's entry set holding size() entries. A null key
+			// or value in m throws before this.entries is replaced, leaving the map empty.
+			Object[] newEntries = new Object[m.size() << 1];
 			int offset = 0;
 			for (Object o : m.entrySet()) {
 				Map.Entry entry = (Map.Entry) o;
 				if (entry.getKey() == null || entry.getValue() == null) {
 					throw new NullPointerException("Key or value must not be null.");
 				}
-				this.entries[offset++] = entry.getKey();
-				this.entries[offset++] = entry.getValue();
+				newEntries[offset++] = entry.getKey();
+				newEntries[offset++] = entry.getValue();
 			}
+			this.entries = newEntries;
 		} else {
 			// indexOf searches only the old pairs. A match is overwritten in newEntries at the
 			// same index, since the prefix was copied there. A null key or value in m throws

@@ -20,10 +20,10 @@ public final class ArrayMapEntry
 
 	@Override
 	public final boolean equals(final Object o) {
-		if (!(o instanceof ArrayMapEntry)) {
+		if (!(o instanceof Map.Entry)) {
 			return false;
 		}
-		ArrayMapEntry e = (ArrayMapEntry) o;
+		Map.Entry e = (Map.Entry) o;
 		return getKey().equals(e.getKey()) && getValue().equals(e.getValue());
 	}
 
@@ -39,8 +39,8 @@ public final class ArrayMapEntry
 
 	@Override
 	public final int hashCode() {
-		// Hashes the key only, so entries that are equal by key and value also hash alike.
-		return getKey().hashCode();
+		// As Map.Entry asks: the key's hash XOR the value's, so equal entries of any map hash alike.
+		return getKey().hashCode() ^ getValue().hashCode();
 	}
 
 	@Override

@@ -372,7 +372,7 @@ public final class InfoDialogListener implements View.OnClickListener {
                   typeName = "-" + " " + typeName;
                } else if (type.contains("spezi")) {
                   typeName = labels[17];
-                  typeName = "-" + typeName;
+                  typeName = "-" + " " + typeName;
                } else if (type.contains("stop")) {
                   typeName = labels[18];
                   typeName = "-" + " " + typeName;

@@ -67,7 +67,7 @@ public final class SearchTouchListener implements View.OnTouchListener
 			{
 				EditText search = (EditText) view;
 				// A tap on the trailing drawable clears the input
-				if ( event.getRawX() >= (search.getRight() - search.getTotalPaddingRight()))
+				if ( event.getX() >= (search.getWidth() - search.getTotalPaddingRight()))
 				{
 					// Returning true after clearing stops the field from handling this release
 					// itself.

@@ -67,22 +67,21 @@ public final class KnotDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Overwrites the target file, streaming it in 1024-byte chunks until read reports end of
-     * stream.
+     * stream. Both streams are closed, also when a read or write throws.
      */
     public final void copyDatabaseFromAssets() throws IOException {
         String path = KeyBuilder.concat(new StringBuilder(), databasePath, "mclangknoten.db");
-        FileOutputStream fileOutputStream = new FileOutputStream(path);
-        InputStream input = this.context.getAssets().open("datenbank/mclangknoten.db");
-        byte[] buffer = new byte[1024];
-        while (true) {
-            int read = input.read(buffer);
-            if (read > 0) {
-                fileOutputStream.write(buffer, 0, read);
-            } else {
-                fileOutputStream.close();
-                input.close();
-                fileOutputStream.flush();
-                return;
+        try (FileOutputStream fileOutputStream = new FileOutputStream(path);
+             InputStream input = this.context.getAssets().open("datenbank/mclangknoten.db")) {
+            byte[] buffer = new byte[1024];
+            while (true) {
+                int read = input.read(buffer);
+                if (read > 0) {
+                    fileOutputStream.write(buffer, 0, read);
+                } else {
+                    fileOutputStream.flush();
+                    return;
+                }
             }
         }
     }

@@ -157,6 +157,7 @@ public class StartZendaria extends ActivityHost implements NavigationListener {
                 startActivity(open_Main_Activity);
             }
             finish();
+            return;
         }
         final StartZendaria activity = this;
         GlobalClass globalClass = (GlobalClass) activity.getApplicationContext();
