@@ -5,18 +5,18 @@ package base;
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
 
 public class ActivityHost extends Activity {
-    public final FragmentController fragmentController = new FragmentController(new u_2(new K_2(this)));
+    public final FragmentController fragmentController = new FragmentController(new FragmentHostCallback(new FragmentManager(this)));
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
 
-    /** Holds the host whose field e is this activity's fragment manager. */
+    /** Holds the host whose field mFragmentManager is this activity's fragment manager. */
     public static final class FragmentController {
-        public final Object host;
+        public final FragmentHostCallback host;
 
-        FragmentController(Object host) {
+        FragmentController(FragmentHostCallback host) {
             this.host = host;
         }
     }

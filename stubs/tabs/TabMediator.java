@@ -2,7 +2,6 @@
 // pages of the ViewPager2.
 package tabs;
 
-import androidx.fragment.app.d;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -11,11 +10,11 @@ import com.google.android.material.tabs.TabLayout;
 public class TabMediator {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
-    public final d strategy;
+    public final TabTitles strategy;
     public boolean attached;
     public FragmentStateAdapter adapter;
 
-    public TabMediator(TabLayout tabLayout, ViewPager2 viewPager, d strategy) {
+    public TabMediator(TabLayout tabLayout, ViewPager2 viewPager, TabTitles strategy) {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.strategy = strategy;
@@ -29,11 +28,11 @@ public class TabMediator {
         }
         for (int i = 0; i < adapter.getItemCount(); i++) {
             TabLayout.Tab tab = tabLayout.newTab();
-            strategy.a(tab, i);
+            strategy.onConfigureTab(tab, i);
             tabLayout.addTab(tab);
         }
         if (adapter.getItemCount() > 0) {
-            tabLayout.i(Math.min(viewPager.getCurrentItem(), tabLayout.getTabCount() - 1), 0f, true, true, true);
+            tabLayout.setScrollPosition(Math.min(viewPager.getCurrentItem(), tabLayout.getTabCount() - 1), 0f, true, true, true);
         }
     }
 }

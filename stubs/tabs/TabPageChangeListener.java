@@ -1,11 +1,11 @@
 // Stand-in for Material's TabLayoutOnPageChangeCallback: the selected tab follows the page.
 package tabs;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.tabs.TabLayout;
 
-import y0.i_2;
-
-public class TabPageChangeListener extends i_2 {
+public class TabPageChangeListener extends ViewPager2.OnPageChangeCallback {
     private final TabLayout tabLayout;
 
     public TabPageChangeListener(TabLayout tabLayout) {
@@ -13,12 +13,12 @@ public class TabPageChangeListener extends i_2 {
     }
 
     @Override
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
-        tabLayout.i(position, positionOffset, true, true, true);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        tabLayout.setScrollPosition(position, positionOffset, true, true, true);
     }
 
     @Override
-    public void c(int position) {
-        tabLayout.i(position, 0f, true, true, true);
+    public void onPageSelected(int position) {
+        tabLayout.setScrollPosition(position, 0f, true, true, true);
     }
 }

@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import de.Zendaria.mclang.R;
 import de.Zendaria.mclang.activitys.StartZendaria;
@@ -36,7 +36,7 @@ import java.util.LinkedList;
 /**
  * Mode 0 lists all knots, mode 1 only favourites, and modes 2 and 3 show two fixed menu lists.
  */
-public class LanguageListFragment extends s_2 {
+public class LanguageListFragment extends Fragment {
 	public Integer mode;
 	public Context context;
 
@@ -51,24 +51,24 @@ public class LanguageListFragment extends s_2 {
 	public static final ArrayList allKnotDetails = new ArrayList ();
 
 	@Override
-	public final void C(Bundle savedInstanceState) {
-		D = true;
+	public final void onCreate(Bundle savedInstanceState) {
+		mRetainInstance = true;
 	}
 
 	@Override
-	public final void y(Bundle savedInstanceState) {
+	public final void onActivityCreated(Bundle savedInstanceState) {
 
 	}
 
 	@Override
-	public final View t(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		if (container != null) context = container.getContext();
-		else context = h();
+		else context = getContext();
 
 		View view = inflater.inflate(R.layout.language_list_fragment, container, false);
 		listView = (LangListView) view.findViewById(R.id.mylistviewID);
-		BaseBundle args = this.g;
-		// mode is only set from the arguments, and B unboxes it, so a missing argument ends in a
+		BaseBundle args = this.mArguments;
+		// mode is only set from the arguments, and onResume unboxes it, so a missing argument ends in a
 		// NullPointerException.
 		if (args != null) mode = args.getInt("param1");
 
@@ -76,7 +76,7 @@ public class LanguageListFragment extends s_2 {
 	}
 
 	@Override
-	public final void B() {
+	public final void onResume() {
 		GlobalClass GlobalClass = (GlobalClass) context.getApplicationContext();
 		StringResources stringResources = new StringResources(context);
 		if (mode == 0 || mode == 1) {

@@ -2,7 +2,7 @@ package pager;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import de.Zendaria.mclang.activitys.StartZendaria;
@@ -25,11 +25,11 @@ public class FavoritePagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public s_2 createFragment(int position) {
+    public Fragment createFragment(int position) {
         LanguageListFragment fragment = new LanguageListFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("param1", position);
-        fragment.g = arguments;
+        fragment.mArguments = arguments;
         return fragment;
     }
 }

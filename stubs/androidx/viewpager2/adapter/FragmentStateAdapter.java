@@ -1,20 +1,20 @@
-// Stand-in for AndroidX FragmentStateAdapter: makes the fragment of each page; its observers (a)
+// Stand-in for AndroidX FragmentStateAdapter: makes the fragment of each page; its observers (mObservable)
 // hear of data changes.
 package androidx.viewpager2.adapter;
 
 import android.database.Observable;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 public abstract class FragmentStateAdapter {
-    public final DataObservable a = new DataObservable();
+    public final DataObservable mObservable = new DataObservable();
 
     public abstract int getItemCount();
 
-    public abstract s_2 createFragment(int position);
+    public abstract Fragment createFragment(int position);
 
     public final void notifyDataSetChanged() {
-        a.notifyChanged();
+        mObservable.notifyChanged();
     }
 
     /** Hears of changes to the adapter's data. */

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ViewPager2: shows the fragment of the current page, changes page on
-// setCurrentItem and on a horizontal swipe, and tells the page callbacks in d.b.
+// setCurrentItem and on a horizontal swipe, and tells the page callbacks in mExternalPageChangeCallbacks.mCallbacks.
 package androidx.viewpager2.widget;
 
 import android.app.Activity;
@@ -10,27 +10,37 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
 import base.ActivityHost;
-import y0.i_2;
 
 public class ViewPager2 extends FrameLayout {
-    public final Callbacks d = new Callbacks();
+    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     private FragmentStateAdapter adapter;
-    private final ArrayList<s_2> pages = new ArrayList<>();
+    private final ArrayList<Fragment> pages = new ArrayList<>();
     private PageTransformer transformer;
     private int current;
     private float downX;
 
     /** The registered page change callbacks. */
-    public static final class Callbacks {
-        public final ArrayList<i_2> b = new ArrayList<>();
+    public static final class CompositeOnPageChangeCallback {
+        public final ArrayList<OnPageChangeCallback> mCallbacks = new ArrayList<>();
+    }
+
+    /** Hears of page changes: scroll state changed, scrolled, selected. */
+    public abstract static class OnPageChangeCallback {
+        public void onPageScrollStateChanged(int state) {
+        }
+
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        public void onPageSelected(int position) {
+        }
     }
 
     public interface PageTransformer {
@@ -47,7 +57,7 @@ public class ViewPager2 extends FrameLayout {
 
     public void setAdapter(FragmentStateAdapter adapter) {
         // the pages of the old adapter leave the fragment manager with their views
-        for (s_2 page : pages) {
+        for (Fragment page : pages) {
             if (page != null) {
                 manager().remove(page);
             }
@@ -60,8 +70,8 @@ public class ViewPager2 extends FrameLayout {
             }
             current = Math.max(0, Math.min(current, adapter.getItemCount() - 1));
             show(current);
-            for (i_2 callback : new ArrayList<>(d.b)) {
-                callback.c(current);
+            for (OnPageChangeCallback callback : new ArrayList<>(mExternalPageChangeCallbacks.mCallbacks)) {
+                callback.onPageSelected(current);
             }
         }
     }
@@ -84,16 +94,16 @@ public class ViewPager2 extends FrameLayout {
         }
         current = item;
         show(item);
-        for (i_2 callback : new ArrayList<>(d.b)) {
-            callback.b(item, 0f, 0);
-            callback.c(item);
-            callback.a(0);
+        for (OnPageChangeCallback callback : new ArrayList<>(mExternalPageChangeCallbacks.mCallbacks)) {
+            callback.onPageScrolled(item, 0f, 0);
+            callback.onPageSelected(item);
+            callback.onPageScrollStateChanged(0);
         }
     }
 
     private void show(int item) {
         if (pages.get(item) == null) {
-            s_2 page = adapter.createFragment(item);
+            Fragment page = adapter.createFragment(item);
             pages.set(item, page);
             manager().add(page, this);
         }
@@ -104,7 +114,7 @@ public class ViewPager2 extends FrameLayout {
 
     @Override
     public void onViewAdded(View child) {
-        s_2 page = adapter == null ? null : pages.get(current);
+        Fragment page = adapter == null ? null : pages.get(current);
         boolean shown = page != null && child == page.getView();
         child.setVisibility(shown ? VISIBLE : GONE);
         if (transformer != null) {
@@ -112,12 +122,12 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    private K_2 manager() {
+    private FragmentManager manager() {
         Context context = getContext();
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return ((u_2) ((ActivityHost) context).fragmentController.host).e;
+        return ((ActivityHost) context).fragmentController.host.mFragmentManager;
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import de.Zendaria.mclang.activitys.StartZendaria;
 import de.Zendaria.mclang.variablen.GlobalClass;
 
@@ -14,7 +16,7 @@ import de.Zendaria.mclang.variablen.GlobalClass;
  * Pages 0 and 1 fade the overlay in, enable it and set the current type to "Alle" or "Favoriten".
  * Pages 2 and 3 fade the overlay out and disable it.
  */
-public final class PageChangeListener extends y0.i_2 {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
   public final StartZendaria activity;
   public final GlobalClass globals;
   public final ImageView fadeView;
@@ -33,22 +35,22 @@ public final class PageChangeListener extends y0.i_2 {
   }
 
   @Override
-  public void a(int position) {
-    System.out.println(" registerOnPageChangeCallback:2: " + position);
-    // Only position 0 stores the pager's current item; every other value is logged and ignored.
-    if (position == 0) {
+  public void onPageScrollStateChanged(int state) {
+    System.out.println(" registerOnPageChangeCallback:2: " + state);
+    // Only state 0 (idle) stores the pager's current item; every other value is logged and ignored.
+    if (state == 0) {
       int lastPos = activity.viewPager.getCurrentItem();
       globals.currentItem = lastPos;
     }
   }
 
   @Override
-  public void b(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     System.out.println(" registerOnPageChangeCallback:1: " + position);
   }
 
   @Override
-  public void c(int position) {
+  public void onPageSelected(int position) {
     System.out.println(" registerOnPageChangeCallback:3: " + position);
     // Positions 0 and 1 show the overlay and keep it enabled; 2 and 3 hide and disable it. Any
     // other position leaves the overlay and currentType as they were.

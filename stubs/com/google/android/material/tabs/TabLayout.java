@@ -1,5 +1,5 @@
 // Stand-in for Material's TabLayout: a row of text tabs; a tap selects a tab and tells the
-// selected listeners in L; i(...) selects a position; the selected tab takes the selected colour.
+// selected listeners in selectedListeners; setScrollPosition(...) selects a position; the selected tab takes the selected colour.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
-    public final ArrayList L = new ArrayList();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     public boolean tabIndicatorFullWidth = true;
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private ColorStateList textColors;
@@ -44,7 +44,7 @@ public class TabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public static ColorStateList d(int normalColor, int selectedColor) {
+    public static ColorStateList createColorStateList(int normalColor, int selectedColor) {
         return new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{selectedColor, normalColor});
     }
 
@@ -100,13 +100,13 @@ public class TabLayout extends LinearLayout {
     /** Selects the tab and tells the listeners. */
     public void selectTab(Tab tab) {
         mark(tab.position);
-        for (Object listener : new ArrayList<>(L)) {
-            ((OnTabSelectedListener) listener).onTabSelected(tab);
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
+            listener.onTabSelected(tab);
         }
     }
 
     /** Moves the selection to the position, without telling the listeners. */
-    public void i(int position, float offset, boolean updateSelectedText, boolean updateIndicator, boolean updateScroll) {
+    public void setScrollPosition(int position, float offset, boolean updateSelectedText, boolean updateIndicator, boolean updateScroll) {
         mark(Math.round(position + offset));
     }
 

@@ -13,6 +13,7 @@ import tabs.TabAdapterObserver;
 import tabs.TabMediator;
 import tabs.TabPageChangeListener;
 import tabs.TabSelectedListener;
+import tabs.TabTitles;
 
 import android.content.Context;
 import android.content.Intent;
@@ -45,12 +46,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.Q_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.d;
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.navigation.NavigationView;
@@ -124,24 +123,24 @@ public class StartZendaria extends ActivityHost implements NavigationListener {
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         // detach and re-attach every fragment so it is rebuilt for the new configuration
-        K_2 fragmentManager = ((u_2) this.fragmentController.host).e;
-        List<s_2> fragments = fragmentManager.c.i();
-        a_2 transaction = new a_2(fragmentManager);
-        for (s_2 fragment : fragments) {
-            K_2 owner = fragment.s;
+        FragmentManager fragmentManager = this.fragmentController.host.mFragmentManager;
+        List<Fragment> fragments = fragmentManager.mFragmentStore.getFragments();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        for (Fragment fragment : fragments) {
+            FragmentManager owner = fragment.mFragmentManager;
             // An owner mismatch throws before the commit below, so no fragment in the list is
             // rebuilt.
-            if (owner != null && owner != transaction.p) {
+            if (owner != null && owner != transaction.mManager) {
                 throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment "
                         + fragment.toString() + " is already attached to a FragmentManager.");
             }
-            transaction.b(new Q_2(6, fragment));
-            transaction.g(fragment);
+            transaction.addOp(new FragmentTransaction.Op(6, fragment));
+            transaction.attach(fragment);
         }
-        if (transaction.g) {
+        if (transaction.mAddToBackStack) {
             throw new IllegalStateException("This transaction is already being added to the back stack");
         }
-        transaction.p.A(transaction, true);
+        transaction.mManager.execSingleAction(transaction, true);
     }
     public Drawable iconFirst,iconSecond,iconThird,iconFourth,iconFifth;
 
@@ -233,7 +232,7 @@ public class StartZendaria extends ActivityHost implements NavigationListener {
         ImageView ic_menu =findViewById(R.id.imgMenu);
         viewPager = findViewById(R.id.viewpager);
 
-        ((ArrayList) viewPager.d.b).add(new PageChangeListener(activity, globalClass,backk));
+        viewPager.mExternalPageChangeCallbacks.mCallbacks.add(new PageChangeListener(activity, globalClass,backk));
         FontScaler fontScaler=new FontScaler(activity);
         fontScaler.applyScaleAndFont(activity3d);
 
@@ -459,7 +458,7 @@ public final void setUpViewPager() {
 
     // link the tabs with the pager
     StringBuilder tabSuffix = new StringBuilder().append(" (").append(String.valueOf(192).trim()).append(")");
-    TabMediator mediator = new TabMediator(tablayout, viewPager, new d(strArray, 1, tabSuffix));
+    TabMediator mediator = new TabMediator(tablayout, viewPager, new TabTitles(strArray, 1, tabSuffix));
     if (mediator.attached) {
         throw new IllegalStateException("TabLayoutMediator is already attached");
     }
@@ -469,16 +468,16 @@ public final void setUpViewPager() {
         throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
     }
     mediator.attached = true;
-    ((ArrayList) viewPager.d.b).add(new TabPageChangeListener(tablayout));
+    viewPager.mExternalPageChangeCallbacks.mCallbacks.add(new TabPageChangeListener(tablayout));
     TabSelectedListener tabSelectedListener = new TabSelectedListener(viewPager);
-    ArrayList selectedListeners = tablayout.L;
+    ArrayList<TabLayout.OnTabSelectedListener> selectedListeners = tablayout.selectedListeners;
     if (!selectedListeners.contains(tabSelectedListener)) {
         selectedListeners.add(tabSelectedListener);
     }
     TabAdapterObserver adapterObserver = new TabAdapterObserver(0, mediator);
-    mediator.adapter.a.registerObserver(adapterObserver);
+    mediator.adapter.mObservable.registerObserver(adapterObserver);
     mediator.populateTabs();
-    tablayout.i(viewPager.getCurrentItem(), 0.0F, true, true, true);
+    tablayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true, true);
 
     viewPager.postDelayed(new AnimationRunnable(activity, 8, gc), 0);
 
@@ -547,7 +546,7 @@ public final void setUpViewPager() {
             navigationView.setBackgroundResource(R.drawable.nav_header_1);
             tabLayout.setSelectedTabIndicatorColor(ResourceHelper.getColor(activity, R.color.design_1));
             tabLayout.setTabTextColors(
-                    TabLayout.d(
+                    TabLayout.createColorStateList(
                             ResourceHelper.getColor(activity, R.color.black),
                             ResourceHelper.getColor(activity, R.color.design_1)));
             break;
@@ -557,7 +556,7 @@ public final void setUpViewPager() {
             navigationView.setBackgroundResource(R.drawable.nav_header_1);
             tabLayout.setSelectedTabIndicatorColor(ResourceHelper.getColor(activity, R.color.design_2));
             tabLayout.setTabTextColors(
-                    TabLayout.d(
+                    TabLayout.createColorStateList(
                             ResourceHelper.getColor(activity, R.color.black),
                             ResourceHelper.getColor(activity, R.color.design_2)));
             break;
@@ -567,7 +566,7 @@ public final void setUpViewPager() {
             navigationView.setBackgroundResource(R.drawable.nav_header_1);
             tabLayout.setSelectedTabIndicatorColor(ResourceHelper.getColor(activity, R.color.design_3));
             tabLayout.setTabTextColors(
-                    TabLayout.d(
+                    TabLayout.createColorStateList(
                             ResourceHelper.getColor(activity, R.color.black),
                             ResourceHelper.getColor(activity, R.color.design_3)));
             break;
@@ -577,7 +576,7 @@ public final void setUpViewPager() {
             navigationView.setBackgroundResource(R.drawable.nav_header_1);
             tabLayout.setSelectedTabIndicatorColor(ResourceHelper.getColor(activity, R.color.design_4));
             tabLayout.setTabTextColors(
-                    TabLayout.d(
+                    TabLayout.createColorStateList(
                             ResourceHelper.getColor(activity, R.color.black),
                             ResourceHelper.getColor(activity, R.color.design_4)));
             break;

@@ -1,5 +1,6 @@
-// Stand-in for AndroidX FragmentManager: keeps the added fragments (c.i()), shows a fragment in a
-// container, and runs a transaction's detach (6) and attach (7) operations at once (A).
+// Stand-in for AndroidX FragmentManager: keeps the added fragments (mFragmentStore.getFragments()),
+// shows a fragment in a container, and runs a transaction's detach (6) and attach (7) operations
+// at once (execSingleAction).
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -10,41 +11,41 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class K_2 {
+public class FragmentManager {
     public final Activity activity;
-    public final Store c = new Store();
+    public final FragmentStore mFragmentStore = new FragmentStore();
 
     /** The added fragments. */
-    public static final class Store {
-        final ArrayList<s_2> added = new ArrayList<>();
+    public static final class FragmentStore {
+        final ArrayList<Fragment> added = new ArrayList<>();
 
-        public List<s_2> i() {
+        public List<Fragment> getFragments() {
             return new ArrayList<>(added);
         }
     }
 
-    public K_2(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
     /** Adds the fragment to this manager and shows its view in the container. */
-    public void add(s_2 fragment, ViewGroup container) {
-        fragment.s = this;
+    public void add(Fragment fragment, ViewGroup container) {
+        fragment.mFragmentManager = this;
         fragment.container = container;
-        if (!c.added.contains(fragment)) {
-            c.added.add(fragment);
+        if (!mFragmentStore.added.contains(fragment)) {
+            mFragmentStore.added.add(fragment);
         }
         attach(fragment);
     }
 
     /** Takes the fragment and its view away. */
-    public void remove(s_2 fragment) {
+    public void remove(Fragment fragment) {
         detach(fragment);
-        c.added.remove(fragment);
+        mFragmentStore.added.remove(fragment);
     }
 
-    public void A(a_2 transaction, boolean allowStateLoss) {
-        for (Q_2 op : transaction.ops) {
+    public void execSingleAction(FragmentTransaction transaction, boolean allowStateLoss) {
+        for (FragmentTransaction.Op op : transaction.ops) {
             if (op.cmd == 6) {
                 detach(op.fragment);
             } else if (op.cmd == 7) {
@@ -54,27 +55,27 @@ public class K_2 {
         transaction.ops.clear();
     }
 
-    void detach(s_2 fragment) {
+    void detach(Fragment fragment) {
         if (fragment.view != null && fragment.container != null) {
             fragment.container.removeView(fragment.view);
         }
         fragment.view = null;
     }
 
-    void attach(s_2 fragment) {
+    void attach(Fragment fragment) {
         if (fragment.view != null || fragment.container == null) {
             return;
         }
         if (!fragment.created) {
             fragment.created = true;
-            fragment.C(null);
+            fragment.onCreate(null);
         }
-        View view = fragment.t(LayoutInflater.from(activity), fragment.container);
-        fragment.y(null);
+        View view = fragment.onCreateView(LayoutInflater.from(activity), fragment.container);
+        fragment.onActivityCreated(null);
         fragment.view = view;
         if (view != null) {
             fragment.container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        fragment.B();
+        fragment.onResume();
     }
 }
