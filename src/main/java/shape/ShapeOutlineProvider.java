@@ -44,7 +44,7 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
               }
               break;
           default:
-              ChipDrawable chipDrawable = ((Chip) this.outlineSource).f;
+              ChipDrawable chipDrawable = ((Chip) this.outlineSource).chipDrawable;
               if (chipDrawable != null) {
                   chipDrawable.getOutline(outline);
               } else {

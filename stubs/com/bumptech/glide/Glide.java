@@ -23,7 +23,7 @@ public final class Glide {
     }
 
     /** As a drawable. */
-    public Glide l() {
+    public Glide asDrawable() {
         return this;
     }
 

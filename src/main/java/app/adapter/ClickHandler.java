@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -193,23 +194,23 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 String type = StartZendaria.currentType;
                 DrawerLayout drawerLayout = (DrawerLayout) target;
-                // 8388611 is Gravity.START; both lookups use it. If nothing is found on the second
-                // lookup, the click throws.
-                View startDrawer = drawerLayout.e(8388611);
+                // Both lookups use Gravity.START. If nothing is found on the second lookup, the
+                // click throws.
+                View startDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
                 if (startDrawer != null) {
-                    isOpen = DrawerLayout.m(startDrawer);
+                    isOpen = DrawerLayout.isDrawerOpen(startDrawer);
                 }
                 if (isOpen) {
-                    drawerLayout.c();
+                    drawerLayout.closeDrawers();
                     return;
                 }
-                View resolved = drawerLayout.e(8388611);
+                View resolved = drawerLayout.findDrawerWithGravity(Gravity.START);
                 if (resolved != null) {
-                    drawerLayout.p(resolved);
+                    drawerLayout.openDrawer(resolved);
                     return;
                 }
                 throw new IllegalArgumentException(
-                        "No drawer view found with gravity " + DrawerLayout.j(8388611));
+                        "No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
             }
 
             // Stores the current type under TYP, then opens the search screen and finishes target.

@@ -252,7 +252,7 @@ public final class SearchResultAdapter extends ArrayAdapter {
 
         // ids must parse as int here, or a NumberFormatException is thrown.
         final String uri = "file:///android_asset/".concat(AssetNames.getAssetName(Integer.parseInt(this.ids[position])));
-        com.bumptech.glide.Glide.with(convertView.getContext()).l().load(Uri.parse(uri)).into(holder.image);
+        com.bumptech.glide.Glide.with(convertView.getContext()).asDrawable().load(Uri.parse(uri)).into(holder.image);
         // A single line plus the selected state lets a marquee ellipsize scroll the subtitle.
         holder.subtitle.setSingleLine();
         holder.subtitle.setSelected(true);

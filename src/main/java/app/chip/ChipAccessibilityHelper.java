@@ -30,7 +30,7 @@ public final class ChipAccessibilityHelper
 		// Virtual view 0 is always listed. View 1 is listed only when all four close-icon
 		// conditions hold.
 		virtualViewIds.add(0);
-		if (chip.c() && chip.f != null && chip.f.closeIconVisible && chip.i != null) {
+		if (chip.hasCloseIcon() && chip.chipDrawable != null && chip.chipDrawable.closeIconVisible && chip.onCloseIconClickListener != null) {
 			virtualViewIds.add(1);
 		}
 	}
@@ -51,13 +51,13 @@ public final class ChipAccessibilityHelper
 				String description = chip.getContext().getString(2131886665, !TextUtils.isEmpty(chipText) ? chipText : "").trim();
 				nodeInfo.setContentDescription(description);
 			}
-			nodeInfo.setBoundsInParent(Chip.a(chip));
+			nodeInfo.setBoundsInParent(Chip.getCloseIconTouchBoundsInt(chip));
 			node.addAction(NodeAction.ACTION_CLICK);
 			nodeInfo.setEnabled(chip.isEnabled());
 		} else {
-			// Any other id gets an empty description and the bounds held in Chip.x.
+			// Any other id gets an empty description and the bounds held in Chip.EMPTY_BOUNDS.
 			nodeInfo.setContentDescription("");
-			nodeInfo.setBoundsInParent(Chip.x);
+			nodeInfo.setBoundsInParent(Chip.EMPTY_BOUNDS);
 		}
 	}
 }

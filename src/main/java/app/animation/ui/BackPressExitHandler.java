@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 
@@ -39,12 +40,11 @@ public final class BackPressExitHandler extends androidx.activity.OnBackPressedC
 
   @Override
   public void handleOnBackPressed() {
-    // 8388611 == Gravity.START
-    View drawer = this.drawerLayout.e(8388611);
+    View drawer = this.drawerLayout.findDrawerWithGravity(Gravity.START);
     // A missing drawer view counts as closed, so the exit dialog is shown.
-    boolean drawerOpen = drawer != null ? DrawerLayout.m(drawer) : false;
+    boolean drawerOpen = drawer != null ? DrawerLayout.isDrawerOpen(drawer) : false;
     if (drawerOpen) {
-      this.drawerLayout.c();
+      this.drawerLayout.closeDrawers();
     } else {
       // Strings, colors, drawables and the root lookup all come from the LanguageDialog's context.
       LanguageDialog lang = new LanguageDialog(this.activity.activity);

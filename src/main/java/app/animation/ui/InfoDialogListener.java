@@ -162,7 +162,7 @@ public final class InfoDialogListener implements View.OnClickListener {
             // knotId must parse as an int. A non-numeric id throws NumberFormatException before
             // the dialog is shown.
             String imagePath = "file:///android_asset/".concat(AssetNames.getAssetName(Integer.parseInt(knotId)));
-            Glide.with(context).l().load(Uri.parse(imagePath)).into(knotImage);
+            Glide.with(context).asDrawable().load(Uri.parse(imagePath)).into(knotImage);
 
             String usage;
             String warning;
@@ -243,21 +243,21 @@ public final class InfoDialogListener implements View.OnClickListener {
                            firstRow.setVisibility(View.VISIBLE);
                            firstCell.setVisibility(View.VISIBLE);
                            firstCell.setTag(Integer.valueOf(linkedId));
-                           Glide.with(context).l().load(Uri.parse(linkedPath)).into(firstImage);
+                           Glide.with(context).asDrawable().load(Uri.parse(linkedPath)).into(firstImage);
                            firstText.setText(linkedName);
                            firstText.setSingleLine();
                            firstText.setSelected(true);
                         } else if (shown == 2) {
                            secondCell.setVisibility(View.VISIBLE);
                            secondCell.setTag(Integer.valueOf(linkedId));
-                           Glide.with(context).l().load(Uri.parse(linkedPath)).into(secondImage);
+                           Glide.with(context).asDrawable().load(Uri.parse(linkedPath)).into(secondImage);
                            secondText.setText(linkedName);
                            secondText.setSingleLine();
                            secondText.setSelected(true);
                         } else if (shown == 3) {
                            thirdCell.setVisibility(View.VISIBLE);
                            thirdCell.setTag(Integer.valueOf(linkedId));
-                           Glide.with(context).l().load(Uri.parse(linkedPath)).into(thirdImage);
+                           Glide.with(context).asDrawable().load(Uri.parse(linkedPath)).into(thirdImage);
                            thirdText.setText(linkedName);
                            thirdText.setSingleLine();
                            thirdText.setSelected(true);
@@ -265,21 +265,21 @@ public final class InfoDialogListener implements View.OnClickListener {
                            secondRow.setVisibility(View.VISIBLE);
                            fourthCell.setVisibility(View.VISIBLE);
                            fourthCell.setTag(Integer.valueOf(linkedId));
-                           Glide.with(context).l().load(Uri.parse(linkedPath)).into(fourthImage);
+                           Glide.with(context).asDrawable().load(Uri.parse(linkedPath)).into(fourthImage);
                            fourthText.setText(linkedName);
                            fourthText.setSingleLine();
                            fourthText.setSelected(true);
                         } else if (shown == 5) {
                            fifthCell.setVisibility(View.VISIBLE);
                            fifthCell.setTag(Integer.valueOf(linkedId));
-                           Glide.with(context).l().load(Uri.parse(linkedPath)).into(fifthImage);
+                           Glide.with(context).asDrawable().load(Uri.parse(linkedPath)).into(fifthImage);
                            fifthText.setText(linkedName);
                            fifthText.setSingleLine();
                            fifthText.setSelected(true);
                         } else if (shown == 6) {
                            sixthCell.setVisibility(View.VISIBLE);
                            sixthCell.setTag(Integer.valueOf(linkedId));
-                           Glide.with(context).l().load(Uri.parse(linkedPath)).into(sixthImage);
+                           Glide.with(context).asDrawable().load(Uri.parse(linkedPath)).into(sixthImage);
                            sixthText.setText(linkedName);
                            sixthText.setSingleLine();
                            sixthText.setSelected(true);

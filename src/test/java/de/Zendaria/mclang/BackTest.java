@@ -30,9 +30,9 @@ public class BackTest {
         StartZendaria start = StartAppTest.launch();
         DrawerLayout drawer = start.findViewById(R.id.drawer_layout);
         start.findViewById(R.id.imgMenu).performClick();
-        assertTrue(DrawerLayout.m(drawer.e(Gravity.START)));
+        assertTrue(DrawerLayout.isDrawerOpen(drawer.findDrawerWithGravity(Gravity.START)));
         start.getOnBackPressedDispatcher().onBackPressed();
-        assertFalse(DrawerLayout.m(drawer.e(Gravity.START)));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer.findDrawerWithGravity(Gravity.START)));
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(start.isFinishing());
     }

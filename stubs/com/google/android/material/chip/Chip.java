@@ -1,5 +1,6 @@
-// Stand-in for Material's Chip: a check box drawn by a ChipDrawable (f) that may show a close icon
-// (listener i); checked changes go to j, the close icon is offered to accessibility services.
+// Stand-in for Material's Chip: a check box drawn by a ChipDrawable (chipDrawable) that may show a
+// close icon (listener onCloseIconClickListener); checked changes go to
+// onCheckedChangeListenerInternal, the close icon is offered to accessibility services.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -16,10 +17,10 @@ import shape.ShapeOutlineProvider;
 
 public class Chip extends CheckBox {
     // The bounds reported for the chip's body.
-    public static final Rect x = new Rect();
-    public ChipDrawable f;
-    public View.OnClickListener i;
-    public CompoundButton.OnCheckedChangeListener j;
+    public static final Rect EMPTY_BOUNDS = new Rect();
+    public ChipDrawable chipDrawable;
+    public View.OnClickListener onCloseIconClickListener;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,20 +31,20 @@ public class Chip extends CheckBox {
 
     @Override
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
-        j = listener;
+        onCheckedChangeListenerInternal = listener;
     }
 
     // Whether the chip has a close icon.
-    public boolean c() {
-        return f != null && f.closeIcon != null;
+    public boolean hasCloseIcon() {
+        return chipDrawable != null && chipDrawable.closeIcon != null;
     }
 
     public CharSequence getCloseIconContentDescription() {
-        return f == null ? null : f.closeIconContentDescription;
+        return chipDrawable == null ? null : chipDrawable.closeIconContentDescription;
     }
 
     // The close icon's bounds: a square at the chip's end, as tall as the chip.
-    public static Rect a(Chip chip) {
+    public static Rect getCloseIconTouchBoundsInt(Chip chip) {
         int width = chip.getWidth();
         int height = chip.getHeight();
         return new Rect(Math.max(0, width - height), 0, width, height);

@@ -19,16 +19,16 @@ import navigation.NavigationListener;
 
 public class NavigationView extends ScrollView {
     private static final String APP = "http://schemas.android.com/apk/res-auto";
-    public final Presenter j = new Presenter();
+    public final Presenter presenter = new Presenter();
     private final Menu menu;
     private final LinearLayout rows;
     private final ArrayList<TextView> itemViews = new ArrayList<>();
     private final ArrayList<MenuItem> items = new ArrayList<>();
     private NavigationListener listener;
 
-    /** c holds the header view. */
+    /** headerLayout holds the header view. */
     public static final class Presenter {
-        public LinearLayout c;
+        public LinearLayout headerLayout;
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -36,12 +36,12 @@ public class NavigationView extends ScrollView {
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         addView(column);
-        j.c = new LinearLayout(context);
-        j.c.setOrientation(LinearLayout.VERTICAL);
-        column.addView(j.c);
+        presenter.headerLayout = new LinearLayout(context);
+        presenter.headerLayout.setOrientation(LinearLayout.VERTICAL);
+        column.addView(presenter.headerLayout);
         int header = attrs.getAttributeResourceValue(APP, "headerLayout", 0);
         if (header != 0) {
-            LayoutInflater.from(context).inflate(header, j.c, true);
+            LayoutInflater.from(context).inflate(header, presenter.headerLayout, true);
         }
         rows = new LinearLayout(context);
         rows.setOrientation(LinearLayout.VERTICAL);

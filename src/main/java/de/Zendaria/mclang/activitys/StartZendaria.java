@@ -496,7 +496,7 @@ public final void setUpViewPager() {
     NavigationView navigationViews = findViewById(R.id.nav_view);
 
     // first header view of the navigation drawer
-    header = navigationViews.j.c.getChildAt(0);
+    header = navigationViews.presenter.headerLayout.getChildAt(0);
     LinearLayout linearLayout=header.findViewById(R.id.ll_header);
     ImageView logo = header.findViewById(R.id.imageLogo);
     TabLayout tabLayout = findViewById(R.id.possibilities);
@@ -634,7 +634,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
     isActive = false;
     DrawerLayout drawer = findViewById(R.id.drawer_layout);
     drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-    drawer.c();
+    drawer.closeDrawers();
     new Handler(Looper.getMainLooper()).post(new MenuActionRunnable(this, drawer, mode));
     return true;
 }
