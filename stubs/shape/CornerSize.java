@@ -4,5 +4,5 @@ package shape;
 import android.graphics.RectF;
 
 public interface CornerSize {
-    float getCornerLength(RectF bounds);
+    float getCornerSize(RectF bounds);
 }

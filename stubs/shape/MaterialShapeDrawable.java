@@ -3,8 +3,6 @@
 // operations of its corners and edges.
 package shape;
 
-import I1.g_2;
-
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,10 +13,12 @@ import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 
 import java.util.BitSet;
 
-public class MaterialShapeDrawable extends g_2 {
+public class MaterialShapeDrawable extends Drawable {
+    public MaterialShapeDrawableState drawableState;
     public boolean dirty;
     // Bits 0-3: corner shadows, 4-7: edge shadows.
     public final BitSet shadowOpsSet = new BitSet(8);
@@ -29,13 +29,18 @@ public class MaterialShapeDrawable extends g_2 {
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public MaterialShapeDrawable(MaterialShapeDrawableState state) {
-        this.b = state;
+        this.drawableState = state;
         fillPaint.setStyle(Paint.Style.FILL);
         strokePaint.setStyle(Paint.Style.STROKE);
     }
 
     private MaterialShapeDrawableState state() {
-        return (MaterialShapeDrawableState) b;
+        return drawableState;
+    }
+
+    @Override
+    public Drawable.ConstantState getConstantState() {
+        return drawableState;
     }
 
     // The outline for the current bounds, rebuilt when they or the state changed.

@@ -1,11 +1,9 @@
 // Stand-in for Material's RoundedCornerTreatment: a quarter circle of the corner's size.
 package shape;
 
-import android.support.v4.media.session.CornerTreatmentBase;
-
-public class RoundedCornerTreatment extends CornerTreatmentBase {
+public class RoundedCornerTreatment extends CornerTreatment {
     @Override
-    public void createCornerPath(ShapePath shapePath, float interpolation, float size) {
+    public void getCornerPath(ShapePath shapePath, float interpolation, float size) {
         float radius = size * interpolation;
         shapePath.reset(radius, 180.0f, 90.0f);
         shapePath.addArc(0.0f, 0.0f, 2 * radius, 2 * radius, 180.0f, 90.0f);

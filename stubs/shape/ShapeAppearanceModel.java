@@ -2,13 +2,12 @@
 package shape;
 
 import android.graphics.RectF;
-import android.support.v4.media.session.a_2;
 
 public class ShapeAppearanceModel {
-    public a_2 topLeftCorner;
-    public a_2 topRightCorner;
-    public a_2 bottomRightCorner;
-    public a_2 bottomLeftCorner;
+    public CornerTreatment topLeftCorner;
+    public CornerTreatment topRightCorner;
+    public CornerTreatment bottomRightCorner;
+    public CornerTreatment bottomLeftCorner;
     public CornerSize topLeftCornerSize;
     public CornerSize topRightCornerSize;
     public CornerSize bottomRightCornerSize;
@@ -17,13 +16,13 @@ public class ShapeAppearanceModel {
     // True when all four corners are rounded and equally large for these bounds, so the shape is
     // a round rect.
     public boolean isRoundRect(RectF bounds) {
-        float size = topLeftCornerSize.getCornerLength(bounds);
+        float size = topLeftCornerSize.getCornerSize(bounds);
         return topLeftCorner instanceof RoundedCornerTreatment
                 && topRightCorner instanceof RoundedCornerTreatment
                 && bottomRightCorner instanceof RoundedCornerTreatment
                 && bottomLeftCorner instanceof RoundedCornerTreatment
-                && topRightCornerSize.getCornerLength(bounds) == size
-                && bottomRightCornerSize.getCornerLength(bounds) == size
-                && bottomLeftCornerSize.getCornerLength(bounds) == size;
+                && topRightCornerSize.getCornerSize(bounds) == size
+                && bottomRightCornerSize.getCornerSize(bounds) == size
+                && bottomLeftCornerSize.getCornerSize(bounds) == size;
     }
 }

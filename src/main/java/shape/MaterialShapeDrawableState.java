@@ -1,6 +1,6 @@
 package shape;
 
-import display.DisplayConfig;
+import display.ElevationOverlayProvider;
 
 import android.content.res.ColorStateList;
 import android.graphics.Paint;
@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 public class MaterialShapeDrawableState extends Drawable.ConstantState {
     public int alpha;
     public float elevation;
-    public DisplayConfig elevationOverlay;
+    public ElevationOverlayProvider elevationOverlay;
     public ColorStateList fillColor;
     public float interpolation;
     public int shadowCompatMode;

@@ -4,26 +4,26 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class OffsetEdge implements CornerTreatment {
-    public final CornerTreatment edge;
+public final class OffsetEdge implements CornerSize {
+    public final CornerSize cornerSize;
     public final float offset;
 
-    public OffsetEdge(float f, CornerTreatment cornerTreatment) {
-        // Nested offsets are collapsed into one wrapper around the innermost edge.
-        while (cornerTreatment instanceof OffsetEdge) {
-            // Offsets add up, so OffsetEdge(2, OffsetEdge(3, e)) holds e with offset 5.
-            f += ((OffsetEdge) cornerTreatment).offset;
-            cornerTreatment = ((OffsetEdge) cornerTreatment).edge;
+    public OffsetEdge(float offset, CornerSize cornerSize) {
+        // Nested offsets are collapsed into one wrapper around the innermost size.
+        while (cornerSize instanceof OffsetEdge) {
+            // Offsets add up, so OffsetEdge(2, OffsetEdge(3, s)) holds s with offset 5.
+            offset += ((OffsetEdge) cornerSize).offset;
+            cornerSize = ((OffsetEdge) cornerSize).cornerSize;
         }
-        this.edge = cornerTreatment;
-        this.offset = f;
+        this.cornerSize = cornerSize;
+        this.offset = offset;
     }
 
     @Override
-    public final float getEdgeSize(RectF rectF) {
-        // Clamped so a negative offset never gives a negative size, e.g. edge 4 with offset -6
+    public final float getCornerSize(RectF bounds) {
+        // Clamped so a negative offset never gives a negative size, e.g. size 4 with offset -6
         // gives 0.
-        return Math.max(0.0f, this.edge.getEdgeSize(rectF) + this.offset);
+        return Math.max(0.0f, this.cornerSize.getCornerSize(bounds) + this.offset);
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class OffsetEdge implements CornerTreatment {
             return false;
         }
         OffsetEdge offsetEdge = (OffsetEdge) obj;
-        // Since nesting is collapsed, equality compares only the innermost edge and the summed
+        // Since nesting is collapsed, equality compares only the innermost size and the summed
         // offset.
-        if (!this.edge.equals(offsetEdge.edge) || this.offset != offsetEdge.offset) {
+        if (!this.cornerSize.equals(offsetEdge.cornerSize) || this.offset != offsetEdge.offset) {
             z = false;
         }
         return z;
@@ -46,7 +46,7 @@ public final class OffsetEdge implements CornerTreatment {
 
     @Override
     public final int hashCode() {
-        Object[] objArr = {this.edge, Float.valueOf(this.offset)};
+        Object[] objArr = {this.cornerSize, Float.valueOf(this.offset)};
         return Arrays.hashCode(objArr);
     }
 }

@@ -42,7 +42,7 @@ public final class OutlineClipper extends ShapeClipper {
     // Only the top-right size is read, so this radius matches the shape only when all corners
     // agree.
     cornerRadius = this.shapeAppearance != null && bounds != null ?
-            this.shapeAppearance.topRightCornerSize.getCornerLength(this.bounds) : 0.0F;
+            this.shapeAppearance.topRightCornerSize.getCornerSize(this.bounds) : 0.0F;
 
     boolean isRoundRect = false;
     boolean isRoundedAllCorners = !this.bounds.isEmpty() && this.shapeAppearance != null ?
@@ -56,10 +56,10 @@ public final class OutlineClipper extends ShapeClipper {
               shapeAppearance.topRightCorner instanceof RoundedCornerTreatment &&
               shapeAppearance.bottomLeftCorner instanceof RoundedCornerTreatment &&
               shapeAppearance.bottomRightCorner instanceof RoundedCornerTreatment) {
-          float cornerSizeBL = this.shapeAppearance.topLeftCornerSize.getCornerLength(this.bounds);
-          float cornerSizeTL = this.shapeAppearance.topRightCornerSize.getCornerLength(this.bounds);
-          float cornerSizeBR = this.shapeAppearance.bottomLeftCornerSize.getCornerLength(this.bounds);
-          float cornerSizeTR = this.shapeAppearance.bottomRightCornerSize.getCornerLength(this.bounds);
+          float cornerSizeBL = this.shapeAppearance.topLeftCornerSize.getCornerSize(this.bounds);
+          float cornerSizeTL = this.shapeAppearance.topRightCornerSize.getCornerSize(this.bounds);
+          float cornerSizeBR = this.shapeAppearance.bottomLeftCornerSize.getCornerSize(this.bounds);
+          float cornerSizeTR = this.shapeAppearance.bottomRightCornerSize.getCornerSize(this.bounds);
           // Here top-left and bottom-left are 0 and top-right equals bottom-right. The outline is
           // stretched left by the radius so its rounded left corners fall outside the view. E.g.
           // bounds 0..100 with radius 16 give an outline from -16, and the left rounding lies in

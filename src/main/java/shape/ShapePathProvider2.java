@@ -42,7 +42,7 @@ public final class ShapePathProvider2 {
      * The output path is rewound and fully rebuilt. With a null target no shadow operations
      * are recorded; otherwise they are stored in the target drawable.
      */
-    public final void calculatePath(ShapeAppearanceModel shapeAppearanceModel, float elevation, RectF bounds, MaterialShapeDrawable target, Path path) {
+    public final void calculatePath(ShapeAppearanceModel shapeAppearanceModel, float interpolation, RectF bounds, MaterialShapeDrawable target, Path path) {
         path.rewind();
         Path outsidePath = this.edgePath;
         outsidePath.rewind();
@@ -53,40 +53,40 @@ public final class ShapePathProvider2 {
 
         int i;
         for(i = 0; i < 4; ++i) {
-            CornerSize corner;
+            CornerSize cornerSize;
             switch(i) {
                 case 1:
-                    corner = shapeAppearanceModel.bottomRightCornerSize;
+                    cornerSize = shapeAppearanceModel.bottomRightCornerSize;
                     break;
                 case 2:
-                    corner = shapeAppearanceModel.bottomLeftCornerSize;
+                    cornerSize = shapeAppearanceModel.bottomLeftCornerSize;
                     break;
                 case 3:
-                    corner = shapeAppearanceModel.topLeftCornerSize;
+                    cornerSize = shapeAppearanceModel.topLeftCornerSize;
                     break;
                 default:
-                    corner = shapeAppearanceModel.topRightCornerSize;
+                    cornerSize = shapeAppearanceModel.topRightCornerSize;
             }
 
-            android.support.v4.media.session.a_2 edge;
+            CornerTreatment cornerTreatment;
             switch(i) {
                 case 1:
-                    edge = shapeAppearanceModel.bottomRightCorner;
+                    cornerTreatment = shapeAppearanceModel.bottomRightCorner;
                     break;
                 case 2:
-                    edge = shapeAppearanceModel.bottomLeftCorner;
+                    cornerTreatment = shapeAppearanceModel.bottomLeftCorner;
                     break;
                 case 3:
-                    edge = shapeAppearanceModel.topLeftCorner;
+                    cornerTreatment = shapeAppearanceModel.topLeftCorner;
                     break;
                 default:
-                    edge = shapeAppearanceModel.topRightCorner;
+                    cornerTreatment = shapeAppearanceModel.topRightCorner;
             }
 
             ShapePath sp = this.sides[i];
             // The corner length is derived from the bounds, so one model yields different sizes
             // for different rects.
-            edge.i(sp, elevation, corner.getCornerLength(bounds));
+            cornerTreatment.getCornerPath(sp, interpolation, cornerSize.getCornerSize(bounds));
             int tempAngle = i + 1;
             // Rotation per corner: i=0 gives 90, 1 gives 180, 2 gives 270, 3 wraps to 0 degrees.
             float angle = (float)((tempAngle % 4) * 90);

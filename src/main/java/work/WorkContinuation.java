@@ -12,7 +12,7 @@ import workapi.WorkRequest;
 /**
  * Holds the work requests of one manager, plus their ids as strings.
  */
-public final class WorkContinuation extends com.bumptech.glide.e_2 {
+public final class WorkContinuation {
 
     public static final String TAG;
     public final WorkManagerImpl impl;

@@ -55,14 +55,14 @@ public final class WorkTask implements Producer {
                 WorkManagerImpl m = continuation.impl;
                 WorkDatabase db = m.workDatabase;
                 WorkConfiguration configuration = m.configuration;
-                db.c();
+                db.beginTransaction();
                 boolean needsScheduling;
                 try {
-                    com.bumptech.glide.e_2.f(db, configuration, continuation);
+                    EnqueueHelper.checkContentUriTriggerWorkerLimits(db, configuration, continuation);
                     needsScheduling = EnqueueHelper.enqueueContinuation(continuation);
-                    db.o();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
                 // Scheduling runs only after the try/finally has finished, and only when
                 // enqueueContinuation returned true.
@@ -103,17 +103,17 @@ public final class WorkTask implements Producer {
 
                 // Run the DAO's shared statement inside a transaction
                 WorkDatabase workDatabase = impl.workDatabase;
-                WorkSpecDao workSpecDao = workDatabase.t();
-                workSpecDao.database.b();
+                WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+                workSpecDao.database.assertNotMainThread();
                 SharedStatement statement = workSpecDao.sharedStatement;
                 SqliteStatement stmt = statement.acquire();
                 try {
-                    workSpecDao.database.c();
+                    workSpecDao.database.beginTransaction();
                     try {
                         stmt.execute();
-                        workSpecDao.database.o();
+                        workSpecDao.database.setTransactionSuccessful();
                     } finally {
-                        workSpecDao.database.k();
+                        workSpecDao.database.endTransaction();
                     }
                 } finally {
                     // The statement is released in the outer finally, even when execute or the

@@ -15,23 +15,23 @@ public abstract class WorkDatabase {
     }
 
     // Refuses database work on the main thread.
-    public void b() {
+    public void assertNotMainThread() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("Cannot access database on the main thread");
         }
     }
 
-    public void c() {
+    public void beginTransaction() {
         db.beginTransaction();
     }
 
-    public void o() {
+    public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
-    public void k() {
+    public void endTransaction() {
         db.endTransaction();
     }
 
-    public abstract WorkSpecDao t();
+    public abstract WorkSpecDao workSpecDao();
 }

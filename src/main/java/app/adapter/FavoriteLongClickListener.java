@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 
 import strings.KeyBuilder;
 
 import app.util.StringResources;
+import app.util.ToastHelper;
 
 import de.Zendaria.mclang.activitys.StartZendaria;
 import de.Zendaria.mclang.variablen.GlobalClass;
@@ -59,7 +61,7 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
 
         Context context = this.adapter.context;
         if(!message.isEmpty())
-            android.support.v4.media.session.a_2.m(context, 17, message);
+            ToastHelper.show(context, Gravity.CENTER, message);
 
         // StartZendaria keeps its own copy of the list, which is replaced before its pager is
         // rebuilt.

@@ -517,7 +517,7 @@ public final class CompoundButtonHelper {
 
     public void applyButtonTint() {
         CompoundButton compoundButton = (CompoundButton) this.view;
-        Drawable buttonDrawable = android.support.v4.media.session.a_2.f(compoundButton);
+        Drawable buttonDrawable = compoundButton.getButtonDrawable();
         if (buttonDrawable != null) {
             if (this.hasTintList || this.hasTintMode) {
                 // mutate() keeps the tint from reaching other drawables that share the same
@@ -596,7 +596,7 @@ public final class CompoundButtonHelper {
                 int resourceId = typedArray.getResourceId(1, 0);
                 if (resourceId != 0) {
                     try {
-                        compoundButton.setButtonDrawable(com.bumptech.glide.d.g(compoundButton.getContext(), resourceId));
+                        compoundButton.setButtonDrawable(compoundButton.getContext().getDrawable(resourceId));
                         buttonLoaded = true;
                     } catch (Resources.NotFoundException ignored) {
                         // falls back to attribute 0 below
@@ -606,7 +606,7 @@ public final class CompoundButtonHelper {
             if (!buttonLoaded && typedArray.hasValue(0)) {
                 int resourceId2 = typedArray.getResourceId(0, 0);
                 if (resourceId2 != 0) {
-                    compoundButton.setButtonDrawable(com.bumptech.glide.d.g(compoundButton.getContext(), resourceId2));
+                    compoundButton.setButtonDrawable(compoundButton.getContext().getDrawable(resourceId2));
                 }
             }
             if (typedArray.hasValue(2)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,6 +12,7 @@ import de.Zendaria.mclang.activitys.KnotenAnimation3d;
 import de.Zendaria.mclang.variablen.GlobalClass;
 
 import app.util.StringResources;
+import app.util.ToastHelper;
 
 /**
  * Toggles the current knot's favorite flag, shows a message and saves the whole list. The button
@@ -51,7 +52,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         }
         if (!text.isEmpty()) {
             System.out.println("Favo " + text);
-            a_2.m(animation.context, 17, text);
+            ToastHelper.show(animation.context, Gravity.CENTER, text);
         }
         GlobalClass cp = (GlobalClass) animation.getApplicationContext();
         String[] data = KnotenAnimation3d.favorites.toArray(new String[0]);

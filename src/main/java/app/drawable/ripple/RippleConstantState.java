@@ -1,11 +1,11 @@
 package app.drawable.ripple;
 
-import I1.g_2;
-
 import android.graphics.drawable.Drawable;
 
+import shape.MaterialShapeDrawable;
+
 public final class RippleConstantState extends Drawable.ConstantState {
-    public g_2 drawable;
+    public MaterialShapeDrawable drawable;
     public boolean mirrored;
 
     @Override
@@ -19,11 +19,11 @@ public final class RippleConstantState extends Drawable.ConstantState {
     }
 
     /**
-     * Copy constructor: builds a new drawable from the source's drawable.b instead of sharing it,
-     * and copies mirrored unchanged.
+     * Copy constructor: builds a new drawable from the source's drawable.drawableState instead of
+     * sharing it, and copies mirrored unchanged.
      */
     public RippleConstantState(RippleConstantState rippleConstantState) {
-        this.drawable = (g_2) rippleConstantState.drawable.b.newDrawable();
+        this.drawable = (MaterialShapeDrawable) rippleConstantState.drawable.drawableState.newDrawable();
         this.mirrored = rippleConstantState.mirrored;
     }
 

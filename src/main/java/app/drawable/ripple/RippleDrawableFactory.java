@@ -6,8 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
-import android.support.v4.media.session.a_2;
 import android.util.TypedValue;
+
+import com.google.android.material.resources.MaterialAttributes;
 
 public abstract class RippleDrawableFactory {
     public static Drawable createRippleDrawable(Context context, int i) {
@@ -23,13 +24,13 @@ public abstract class RippleDrawableFactory {
         Drawable insetDrawable = new InsetDrawable(gradientDrawable, i, i, i, i);
         ColorStateList valueOf = ColorStateList.valueOf(0);
         // Ripple color comes from a theme attribute, transparent if it is not set
-        TypedValue value = a_2.r(context, 2130968830);
+        TypedValue value = MaterialAttributes.resolve(context, 2130968830);
         if (value != null) {
             ColorStateList colorStateList;
             // A nonzero resourceId points to a color resource, possibly a selector; otherwise data
             // holds the color itself.
             if (value.resourceId != 0) {
-                colorStateList = a_2.h(context, value.resourceId);
+                colorStateList = context.getColorStateList(value.resourceId);
             } else {
                 colorStateList = ColorStateList.valueOf(value.data);
             }

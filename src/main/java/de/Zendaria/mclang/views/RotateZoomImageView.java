@@ -18,13 +18,11 @@ import android.widget.ImageView;
 import de.Zendaria.mclang.R;
 import de.Zendaria.mclang.activitys.KnotenAnimation3d;
 
-import m.B_2;
-
 /**
  * Image view that fits its drawable into a padded area. One finger flicks step through frames held
  * in KnotenAnimation3d. Two fingers rotate about centerX/centerY and also feed the scale detector.
  */
-public class RotateZoomImageView extends B_2 {
+public class RotateZoomImageView extends ImageView {
 
 	public final ScaleGestureDetector scaleDetector;
 	/**

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.widget.SeekBar;
 
-import m.J_2;
 
 /**
  * Seek bar turned 90°, with width and height swapped throughout.
  */
-public class VerticalSeekBar extends J_2 {
+public class VerticalSeekBar extends SeekBar {
 	 public int height;
 	 public int width;
 	 public int oldHeight;
