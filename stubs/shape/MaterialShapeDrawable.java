@@ -1,5 +1,5 @@
 // Stand-in for Material's MaterialShapeDrawable: fills (and strokes) the outline that
-// ShapePathProvider2 builds from the state's ShapeAppearanceModel, and records the shadow
+// ShapeAppearancePathProvider builds from the state's ShapeAppearanceModel, and records the shadow
 // operations of its corners and edges.
 package shape;
 
@@ -47,7 +47,7 @@ public class MaterialShapeDrawable extends Drawable {
     private Path shapePath() {
         MaterialShapeDrawableState state = state();
         if (dirty && state.shapeAppearance != null) {
-            ShapePathProvider2.instance.calculatePath(state.shapeAppearance, state.interpolation,
+            ShapeAppearancePathProvider.instance.calculatePath(state.shapeAppearance, state.interpolation,
                     new RectF(getBounds()), this, path);
             dirty = false;
         }

@@ -36,7 +36,7 @@ public abstract class ShapeClipper {
         if (bounds.left <= bounds.right && bounds.top <= bounds.bottom) {
             ShapeAppearanceModel shapeAppearanceModel = this.shapeAppearance;
             if (shapeAppearanceModel != null) {
-                ShapePathProvider2.instance.calculatePath(shapeAppearanceModel, 1.0f, bounds, null, this.clipPath);
+                ShapeAppearancePathProvider.instance.calculatePath(shapeAppearanceModel, 1.0f, bounds, null, this.clipPath);
             }
         }
     }

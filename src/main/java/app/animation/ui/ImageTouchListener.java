@@ -16,8 +16,8 @@ public final class ImageTouchListener implements View.OnTouchListener {
     private final KnotenAnimation3d animation;
     private final ImageView view;
 
-    public ImageTouchListener(KnotenAnimation3d animation, ImageView view, int i) {
-        this.mode = i;
+    public ImageTouchListener(KnotenAnimation3d animation, ImageView view, int mode) {
+        this.mode = mode;
         this.animation = animation;
         this.view = view;
     }

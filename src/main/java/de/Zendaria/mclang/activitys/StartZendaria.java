@@ -69,10 +69,10 @@ import app.dialog.StyledTypefaceSpan;
 
 import app.animation.ui.BackPressExitHandler;
 import app.animation.ui.ClickActionListener;
-import app.animation.ui.ImageTouchListener2;
 import app.animation.ui.MenuActionRunnable;
 import app.animation.ui.PageChangeListener;
 import app.animation.ui.SearchTouchListener;
+import app.animation.ui.StartIconTouchListener;
 
 import app.adapter.ClickHandler;
 
@@ -239,10 +239,10 @@ public class StartZendaria extends ActivityHost implements NavigationListener {
         // open drawer on click
         ic_menu.setOnClickListener(new ClickHandler(6,drawer));
 
-        ic_menu.setOnTouchListener(new ImageTouchListener2(activity, ic_menu,0));
+        ic_menu.setOnTouchListener(new StartIconTouchListener(activity, ic_menu,0));
         backk.setOnClickListener(new ClickHandler(7,activity));
 
-        backk.setOnTouchListener(new ImageTouchListener2(activity, backk,1));
+        backk.setOnTouchListener(new StartIconTouchListener(activity, backk,1));
 
         ImageButton search3d=findViewById(R.id.searchbutton1);
         search3d.setOnTouchListener(new SearchTouchListener(activity, search3d,0));

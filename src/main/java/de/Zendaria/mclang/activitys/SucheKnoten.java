@@ -46,9 +46,9 @@ import app.animation.ui.AnimationStateListener;
 import app.animation.ui.BackPressSearchHandler;
 import app.animation.ui.ClickActionListener;
 import app.animation.ui.ClickHandler;
+import app.animation.ui.SearchIconTouchListener;
 import app.animation.ui.SearchTextWatcher;
 import app.animation.ui.SearchTouchListener;
-import app.animation.ui.SearchTouchListener2;
 
 import base.ActivityHost;
 
@@ -231,7 +231,7 @@ public class SucheKnoten extends ActivityHost {
 				x.setImageDrawable(searchDrawable);
 			}
 		}
-		lupe.setOnTouchListener(new SearchTouchListener2(context, lupe, kategorie, 0));
+		lupe.setOnTouchListener(new SearchIconTouchListener(context, lupe, kategorie, 0));
 		lupe.setOnClickListener(new ClickHandler(context, lupe, mainIntent, transitionAnim,eingabeBox, 1));
 
 		// Inhalte nicht kopierbar machen
@@ -239,7 +239,7 @@ public class SucheKnoten extends ActivityHost {
 		eingabeBox2.setOnTouchListener(new SearchTouchListener(this, eingabeBox2,1));
 		eingabeBox2.addTextChangedListener(new SearchTextWatcher(context, eingabeBox2));
 		x2.setOnClickListener(new ClickActionListener(context, kategorie2, 1));
-		x2.setOnTouchListener(new SearchTouchListener2(context,x2, eingabeBox2, 1));
+		x2.setOnTouchListener(new SearchIconTouchListener(context,x2, eingabeBox2, 1));
 
 		// Search mode is used for "Alle", for "Favoriten", or when onPause recorded an open search
 		// field. When kategorie is already hidden, this branch loads nothing.

@@ -13,9 +13,9 @@ import java.util.BitSet;
  * its rect corner, and neighbours are joined by straight edges. The instance reuses its scratch
  * paths, matrices and arrays, so one instance must not build two paths at once.
  */
-public final class ShapePathProvider2 {
+public final class ShapeAppearancePathProvider {
     // Shared by the clippers and drawables, which all build their paths on the UI thread.
-    public static final ShapePathProvider2 instance = new ShapePathProvider2();
+    public static final ShapeAppearancePathProvider instance = new ShapeAppearancePathProvider();
     public final boolean shadowEnabled = true;
     public final ShapePath[] sides = new ShapePath[4];
     public final Matrix[] edgeMatrices = new Matrix[4];
@@ -29,7 +29,7 @@ public final class ShapePathProvider2 {
     public final Path edgeShadowPath = new Path();
     public final Path scratchPath = new Path();
 
-    public ShapePathProvider2() {
+    public ShapeAppearancePathProvider() {
         for (int i = 0; i < 4; ++i) {
             this.sides[i] = new ShapePath();
             this.edgeMatrices[i] = new Matrix();

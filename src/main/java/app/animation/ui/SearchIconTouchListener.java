@@ -1,5 +1,6 @@
 package app.animation.ui;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,14 +21,14 @@ import de.Zendaria.mclang.activitys.SucheKnoten;
  * it after a delay. Other modes swap the search icon, focus the search field, show the soft keyboard
  * and perform the click action.
  */
-public final class SearchTouchListener2 implements android.view.View.OnTouchListener {
+public final class SearchIconTouchListener implements android.view.View.OnTouchListener {
 
   public final int mode;
   public final SucheKnoten activity;
   public final ImageView icon;
   public final TextView textField;
 
-  public SearchTouchListener2(SucheKnoten activity, ImageView icon, TextView textField, int mode) {
+  public SearchIconTouchListener(SucheKnoten activity, ImageView icon, TextView textField, int mode) {
     this.mode = mode;
     this.activity = activity;
     this.icon = icon;
@@ -40,9 +41,8 @@ public final class SearchTouchListener2 implements android.view.View.OnTouchList
     // performClick calls.
     switch (this.mode) {
       case 0:
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Moves and other actions
-        // change nothing.
-        if (event.getAction() == 0) {
+        // Moves and other actions change nothing.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
           Drawable pressedIcon = this.activity.endIconResolved;
           // Without a pressed icon, touch-down changes nothing, not even the ellipsize mode.
           if (pressedIcon != null) {
@@ -56,7 +56,7 @@ public final class SearchTouchListener2 implements android.view.View.OnTouchList
               this.textField.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             }
           }
-        } else if (1 == event.getAction()) {
+        } else if (MotionEvent.ACTION_UP == event.getAction()) {
           Drawable normalIcon = this.activity.startIconResolved;
           if (normalIcon != null) {
             this.icon.setImageDrawable(normalIcon);
@@ -65,7 +65,7 @@ public final class SearchTouchListener2 implements android.view.View.OnTouchList
           }
           // The click runs even when the normal icon is null. A cancel never clicks.
           view.performClick();
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
           Drawable normalIcon = this.activity.startIconResolved;
           if (normalIcon != null) {
             this.icon.setImageDrawable(normalIcon);
@@ -76,12 +76,12 @@ public final class SearchTouchListener2 implements android.view.View.OnTouchList
 
         return true;
       default:
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
           Drawable pressedIcon = this.activity.xDrawable;
           if (pressedIcon != null) {
             this.icon.setImageDrawable(pressedIcon);
           }
-        } else if (1 == event.getAction()) {
+        } else if (MotionEvent.ACTION_UP == event.getAction()) {
           Drawable normalIcon = this.activity.searchDrawable;
           if (normalIcon != null) {
             this.icon.setImageDrawable(normalIcon);
@@ -91,14 +91,13 @@ public final class SearchTouchListener2 implements android.view.View.OnTouchList
           View searchInput = (EditText) this.textField;
           searchInput.requestFocus();
           InputMethodManager inputManager =
-              (InputMethodManager) this.activity.context.getSystemService("input_method");
+              (InputMethodManager) this.activity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
           if (inputManager != null) {
-            // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-            inputManager.showSoftInput(searchInput, 1);
+            inputManager.showSoftInput(searchInput, InputMethodManager.SHOW_IMPLICIT);
           }
           // This mode clicks the icon, while mode 0 clicks the touched view.
           this.icon.performClick();
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
           Drawable normalIcon = this.activity.searchDrawable;
           if (normalIcon != null) {
             this.icon.setImageDrawable(normalIcon);

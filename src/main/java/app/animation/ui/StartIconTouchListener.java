@@ -12,12 +12,12 @@ import de.Zendaria.mclang.activitys.StartZendaria;
  * iconSecond as pressed and iconFirst as normal, and every other mode uses iconFourth and
  * iconThird.
  */
-public final class ImageTouchListener2 implements View.OnTouchListener {
+public final class StartIconTouchListener implements View.OnTouchListener {
 	public final int mode;
 	public final StartZendaria activity;
 	public final ImageView imageView;
 
-	public ImageTouchListener2(StartZendaria activity, ImageView imageView, int mode) {
+	public StartIconTouchListener(StartZendaria activity, ImageView imageView, int mode) {
 		this.mode = mode;
 		this.activity = activity;
 		this.imageView = imageView;
@@ -30,29 +30,28 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
 	 */
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		ImageView imgSearch = this.imageView;
+		ImageView icon = this.imageView;
 		StartZendaria activity = this.activity;
 		switch (mode) {
 		case 0: {
-			String currentType = StartZendaria.currentType;
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				Drawable drawable = activity.iconSecond;
 				if (drawable != null) {
-					imgSearch.setImageDrawable(drawable);
+					icon.setImageDrawable(drawable);
 				}
 
 			} else if (MotionEvent.ACTION_UP == event.getAction()) {
 				Drawable drawable = activity.iconFirst;
 				if (drawable != null) {
-					imgSearch.setImageDrawable(drawable);
+					icon.setImageDrawable(drawable);
 				}
 
-				imgSearch.performClick();
+				icon.performClick();
 
 			} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
 				Drawable drawable = activity.iconFirst;
 				if (drawable != null) {
-					imgSearch.setImageDrawable(drawable);
+					icon.setImageDrawable(drawable);
 				}
 			}
 			return (true);
@@ -60,25 +59,24 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
 
 		case 1:
 		default: {
-			String currentType = StartZendaria.currentType;
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				Drawable drawable = activity.iconFourth;
 				if (drawable != null) {
-					imgSearch.setImageDrawable(drawable);
+					icon.setImageDrawable(drawable);
 				}
 
 			} else if (MotionEvent.ACTION_UP == event.getAction()) {
 				Drawable drawable = activity.iconThird;
 				if (drawable != null) {
-					imgSearch.setImageDrawable(drawable);
+					icon.setImageDrawable(drawable);
 				}
 
-				imgSearch.performClick();
+				icon.performClick();
 
 			} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
 				Drawable drawable = activity.iconThird;
 				if (drawable != null) {
-					imgSearch.setImageDrawable(drawable);
+					icon.setImageDrawable(drawable);
 				}
 			}
 			return (true);
