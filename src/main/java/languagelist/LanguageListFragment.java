@@ -83,7 +83,7 @@ public class LanguageListFragment extends Fragment {
 
 			Context context = this.context;
 			GlobalClass gc = (GlobalClass) context.getApplicationContext();
-			SharedPreferences mConfig = context.getSharedPreferences("DREIDANIMATION", 0);
+			SharedPreferences mConfig = context.getSharedPreferences("DREIDANIMATION", Context.MODE_PRIVATE);
 			String lang = mConfig.getString("SPRACHE", "_en");
 			allKnotIds.clear();
 			allKnotNames.clear();

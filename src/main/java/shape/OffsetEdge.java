@@ -28,7 +28,7 @@ public final class OffsetEdge implements CornerSize {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -39,9 +39,9 @@ public final class OffsetEdge implements CornerSize {
         // Since nesting is collapsed, equality compares only the innermost size and the summed
         // offset.
         if (!this.cornerSize.equals(offsetEdge.cornerSize) || this.offset != offsetEdge.offset) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override

@@ -55,8 +55,8 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
       }
   }
 
-  public ShapeOutlineProvider(int outlineType, Object obj) {
+  public ShapeOutlineProvider(int outlineType, Object outlineSource) {
       this.outlineType = outlineType;
-      this.outlineSource = obj;
+      this.outlineSource = outlineSource;
   }
 }

@@ -249,14 +249,14 @@ public class TabIndicatorAnimator implements BitmapSource, ViewMotion, DigestUpd
     }
 
     /**
-     * Only left and right move, interpolated by f between the two tabs' rects. Top and bottom keep
-     * the drawable's current bounds. Rect edges are truncated to int first, and a null view counts
-     * as an empty rect at 0.
+     * Only left and right move, interpolated by fraction between the two tabs' rects. Top and
+     * bottom keep the drawable's current bounds. Rect edges are truncated to int first, and a null
+     * view counts as an empty rect at 0.
      */
-    public void setIndicatorBounds(TabLayout tabLayout, View view, View view2, float f, Drawable drawable) {
-        RectF tabRect = getTabRect(tabLayout, view);
-        RectF tabRect2 = getTabRect(tabLayout, view2);
-        drawable.setBounds(Interpolation.lerp((int) tabRect.left, f, (int) tabRect2.left), drawable.getBounds().top, Interpolation.lerp((int) tabRect.right, f, (int) tabRect2.right), drawable.getBounds().bottom);
+    public void setIndicatorBounds(TabLayout tabLayout, View startTab, View endTab, float fraction, Drawable drawable) {
+        RectF startRect = getTabRect(tabLayout, startTab);
+        RectF endRect = getTabRect(tabLayout, endTab);
+        drawable.setBounds(Interpolation.lerp((int) startRect.left, fraction, (int) endRect.left), drawable.getBounds().top, Interpolation.lerp((int) startRect.right, fraction, (int) endRect.right), drawable.getBounds().bottom);
     }
 
     @Override

@@ -18,8 +18,7 @@ public final class ViewOutlineClipper extends ShapeClipper {
     public final void applyClip(NavigationView view) {
         // Outline clipping is turned off while forceClip is set, so the whole view is invalidated;
         // otherwise refreshing only the outline is enough.
-        boolean z = !forceClip;
-        view.setClipToOutline(z);
+        view.setClipToOutline(!forceClip);
         if (forceClip) {
             view.invalidate();
         } else {

@@ -31,8 +31,8 @@ public final class OpenHelperFactory implements HelperFactory, BackListener {
 
     public final Object host;
 
-    public OpenHelperFactory(Object obj) {
-        this.host = obj;
+    public OpenHelperFactory(Object host) {
+        this.host = host;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package work;
 
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.Toast;
@@ -51,7 +52,7 @@ public final class PdfExporter {
      */
     public final void export(BitmapDrawable picture, String knotNumber, String knotName) throws FileNotFoundException {
         KnotenAnimation3d activity = this.activity;
-        language = activity.getSharedPreferences("DREIDANIMATION", 0).getString("SPRACHE", "_en");
+        language = activity.getSharedPreferences("DREIDANIMATION", Context.MODE_PRIVATE).getString("SPRACHE", "_en");
         String usage;
         String warning;
         String names;

@@ -31,9 +31,9 @@ public final class WorkTask implements Producer {
     public final int kind;
     public final Object arg;
 
-    public WorkTask(int i, Object obj) {
-        this.kind = i;
-        this.arg = obj;
+    public WorkTask(int kind, Object arg) {
+        this.kind = kind;
+        this.arg = arg;
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class WorkTask implements Producer {
                         NamespacedJobs.getScheduler(context).cancelAll();
                     }
                     JobScheduler scheduler =
-                            (JobScheduler) context.getSystemService("jobscheduler");
+                            (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                     ArrayList activeJobs = SystemJobHelper.getPendingJobs(context, scheduler);
 
                     // Cancel every job the helper returns

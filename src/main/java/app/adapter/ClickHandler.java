@@ -109,7 +109,7 @@ public final class ClickHandler implements View.OnClickListener {
                 GlobalClass app = (GlobalClass) context.getApplicationContext();
 
                 // store the current item
-                SharedPreferences.Editor editor = context.getSharedPreferences("DREIDANIMATION", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("DREIDANIMATION", android.content.Context.MODE_PRIVATE).edit();
                 // The app's currentItem is saved under ITEM in DREIDANIMATION before leaving.
                 editor.putInt("ITEM", app.currentItem);
                 editor.apply();
@@ -121,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     GlobalClass app2 = (GlobalClass) context.getApplicationContext();
                     String type = StartZendaria.currentType;
-                    SharedPreferences.Editor editor2 = context.getSharedPreferences("DREIDANIMATION", 0).edit();
+                    SharedPreferences.Editor editor2 = context.getSharedPreferences("DREIDANIMATION", android.content.Context.MODE_PRIVATE).edit();
                     editor2.putString("TYP", type);
                     editor2.apply();
                 }
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     GlobalClass app2 = (GlobalClass) context.getApplicationContext();
                     String type = StartZendaria.currentType;
-                    SharedPreferences.Editor editor2 = context.getSharedPreferences("DREIDANIMATION", 0).edit();
+                    SharedPreferences.Editor editor2 = context.getSharedPreferences("DREIDANIMATION", android.content.Context.MODE_PRIVATE).edit();
                     editor2.putString("TYP", type);
                     editor2.apply();
                 }
@@ -192,7 +192,6 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
 
             case 6: {
-                String type = StartZendaria.currentType;
                 DrawerLayout drawerLayout = (DrawerLayout) target;
                 // Both lookups use Gravity.START. If nothing is found on the second lookup, the
                 // click throws.
@@ -215,14 +214,13 @@ public final class ClickHandler implements View.OnClickListener {
 
             // Stores the current type under TYP, then opens the search screen and finishes target.
             default: {
-                String type = StartZendaria.currentType;
                 StartZendaria fragment = (StartZendaria) target;
                 fragment.resetGlobalSizes();
                 android.content.Context context = fragment.activity;
 
                 GlobalClass app = (GlobalClass) context.getApplicationContext();
                 String currentType = StartZendaria.currentType;
-                SharedPreferences.Editor editor = context.getSharedPreferences("DREIDANIMATION", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("DREIDANIMATION", android.content.Context.MODE_PRIVATE).edit();
                 editor.putString("TYP", currentType);
                 editor.apply();
 

@@ -96,7 +96,7 @@ public class StringResources {
     private final int language;
 
     public StringResources(Context context) {
-        String code = context.getSharedPreferences("DREIDANIMATION", 0).getString("SPRACHE", "_en");
+        String code = context.getSharedPreferences("DREIDANIMATION", Context.MODE_PRIVATE).getString("SPRACHE", "_en");
         int index = Arrays.asList(LANGUAGES).indexOf(code);
         this.language = index < 0 ? 1 : index;
     }

@@ -42,7 +42,7 @@ public final class ClickActionListener implements View.OnClickListener
 		switch (mode) {
 		// The delayed task is posted on the main looper, so it runs on the UI thread 500 ms after
 		// the dialog is requested.
-		case 0: { String type = StartZendaria.currentType;
+		case 0: {
 			StartZendaria zendaria;
 			zendaria = ( StartZendaria) host;
 			// The button stays disabled for a short time to block repeated clicks

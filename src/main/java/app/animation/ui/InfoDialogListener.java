@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -101,19 +102,19 @@ public final class InfoDialogListener implements View.OnClickListener {
             GlobalClass globalClass = (GlobalClass)context.getApplicationContext();
             // A missing preference defaults to "_en", which also hides the English-name section
             // below.
-            String language = context.getSharedPreferences("DREIDANIMATION", 0).getString("SPRACHE", "_en");
+            String language = context.getSharedPreferences("DREIDANIMATION", Context.MODE_PRIVATE).getString("SPRACHE", "_en");
             Dialog dialog = new Dialog(context, 2131951619);
             // The cast below needs the host's context to be an Activity. The dialog is then sized
             // to the whole visible display frame, since the factor is 1.0.
             Rect frame = new Rect();
             ((Activity)context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-            @SuppressLint("InflateParams") View content = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(2131558451, (ViewGroup)null);
+            @SuppressLint("InflateParams") View content = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558451, (ViewGroup)null);
             dialog.setContentView(content);
             Objects.requireNonNull(dialog.getWindow()).setLayout((int)((float)frame.width() * 1.0F), (int)((float)frame.height() * 1.0F));
             dialog.getWindow().getAttributes().windowAnimations = 2131951917;
             dialog.getWindow().setDimAmount(0.82F);
-            // Flag 2 is FLAG_DIM_BEHIND, which makes the 0.82 dim amount take effect.
-            dialog.getWindow().addFlags(2);
+            // FLAG_DIM_BEHIND makes the 0.82 dim amount take effect.
+            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             // Not cancelable, so neither back nor an outside touch closes it by default. Closing
             // is left to the listeners attached just before show().
             dialog.setCancelable(false);

@@ -37,7 +37,6 @@ public final class SearchTouchListener implements View.OnTouchListener
 		switch (mode) {
 		case 0: {
 
-			String currentType = StartZendaria.currentType;
 
 			StartZendaria zendaria;
 			zendaria = ( StartZendaria) host;

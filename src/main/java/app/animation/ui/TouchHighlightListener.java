@@ -38,9 +38,8 @@ public final class TouchHighlightListener implements View.OnTouchListener {
       // different codes, both 1500 ms later. Any mode other than 0 and 1 uses the third pair.
       switch(this.mode) {
          case 0:
-            // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. With no pressed
-            // drawable set, a press changes neither the image nor the label.
-            if (event.getAction() == 0) {
+            // With no pressed drawable set, a press changes neither the image nor the label.
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                if (activity.firstButtonPressed != null) {
                   image.setImageDrawable(activity.firstButtonPressed);
                   // This toggles the label. One not in the activity's ellipsize mode is switched
@@ -51,7 +50,7 @@ public final class TouchHighlightListener implements View.OnTouchListener {
                      label.setEllipsize(android.text.TextUtils.TruncateAt.MARQUEE);
                   }
                }
-            } else if (1 == event.getAction()) {
+            } else if (MotionEvent.ACTION_UP == event.getAction()) {
                if (activity.firstButtonNormal != null) {
                   image.setImageDrawable(activity.firstButtonNormal);
                   (new Handler(Looper.getMainLooper())).postDelayed(new TextEllipsizeTask(this.animation, this.textView, 4), 1500L);
@@ -60,14 +59,14 @@ public final class TouchHighlightListener implements View.OnTouchListener {
                // A click fires on every ACTION_UP, even when no normal drawable is set. A
                // cancelled gesture restores the image but never clicks.
                view.performClick();
-            } else if (event.getAction() == 3 && activity.firstButtonNormal != null) {
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL && activity.firstButtonNormal != null) {
                image.setImageDrawable(activity.firstButtonNormal);
                (new Handler(Looper.getMainLooper())).postDelayed(new TextEllipsizeTask(this.animation, this.textView, 5), 1500L);
             }
 
             return true;
          case 1:
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                if (activity.secondButtonPressed != null) {
                   image.setImageDrawable(activity.secondButtonPressed);
                   if (label.getEllipsize() != activity.ellipsizeMode) {
@@ -76,21 +75,21 @@ public final class TouchHighlightListener implements View.OnTouchListener {
                      label.setEllipsize(android.text.TextUtils.TruncateAt.MARQUEE);
                   }
                }
-            } else if (1 == event.getAction()) {
+            } else if (MotionEvent.ACTION_UP == event.getAction()) {
                if (activity.secondButtonNormal != null) {
                   image.setImageDrawable(activity.secondButtonNormal);
                   (new Handler(Looper.getMainLooper())).postDelayed(new TextEllipsizeTask(this.animation, this.textView, 0), 1500L);
                }
 
                view.performClick();
-            } else if (event.getAction() == 3 && activity.secondButtonNormal != null) {
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL && activity.secondButtonNormal != null) {
                image.setImageDrawable(activity.secondButtonNormal);
                (new Handler(Looper.getMainLooper())).postDelayed(new TextEllipsizeTask(this.animation, this.textView, 1), 1500L);
             }
 
             return true;
          default:
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                if (activity.thirdButtonPressed != null) {
                   image.setImageDrawable(activity.thirdButtonPressed);
                   if (label.getEllipsize() != activity.ellipsizeMode) {
@@ -99,14 +98,14 @@ public final class TouchHighlightListener implements View.OnTouchListener {
                      label.setEllipsize(android.text.TextUtils.TruncateAt.MARQUEE);
                   }
                }
-            } else if (1 == event.getAction()) {
+            } else if (MotionEvent.ACTION_UP == event.getAction()) {
                if (activity.thirdButtonNormal != null) {
                   image.setImageDrawable(activity.thirdButtonNormal);
                   (new Handler(Looper.getMainLooper())).postDelayed(new TextEllipsizeTask(this.animation, this.textView, 2), 1500L);
                }
 
                view.performClick();
-            } else if (event.getAction() == 3 && activity.thirdButtonNormal != null) {
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL && activity.thirdButtonNormal != null) {
                image.setImageDrawable(activity.thirdButtonNormal);
                (new Handler(Looper.getMainLooper())).postDelayed(new TextEllipsizeTask(this.animation, this.textView, 3), 1500L);
             }

@@ -2,6 +2,7 @@ package app.drawable.ripple;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
@@ -17,10 +18,9 @@ public abstract class RippleDrawableFactory {
 
     private static Drawable buildRippleDrawable(Context context, int i) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(-1);
-        // Shape 1 is OVAL and color -1 is opaque white. As the mask, only its alpha counts, so the
-        // ripple is bounded to a circle inset i pixels.
-        gradientDrawable.setShape(1);
+        gradientDrawable.setColor(Color.WHITE);
+        // As the mask, only its alpha counts, so the ripple is bounded to a circle inset i pixels.
+        gradientDrawable.setShape(GradientDrawable.OVAL);
         Drawable insetDrawable = new InsetDrawable(gradientDrawable, i, i, i, i);
         ColorStateList valueOf = ColorStateList.valueOf(0);
         // Ripple color comes from a theme attribute, transparent if it is not set

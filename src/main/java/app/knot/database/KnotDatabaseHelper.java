@@ -140,7 +140,7 @@ public final class KnotDatabaseHelper extends SQLiteOpenHelper {
         String result = "";
         Context context = this.context;
         GlobalClass application = (GlobalClass) context.getApplicationContext();
-        String language = context.getSharedPreferences("DREIDANIMATION", 0).getString("SPRACHE", "_en");
+        String language = context.getSharedPreferences("DREIDANIMATION", Context.MODE_PRIVATE).getString("SPRACHE", "_en");
         Cursor cursor = null;
         try {
             openDatabase();
@@ -228,7 +228,7 @@ public final class KnotDatabaseHelper extends SQLiteOpenHelper {
     public final String getKnotDescription(String knotNumber) {
         Context context = this.context;
         GlobalClass application = (GlobalClass) context.getApplicationContext();
-        String language = context.getSharedPreferences("DREIDANIMATION", 0).getString("SPRACHE", "_en");
+        String language = context.getSharedPreferences("DREIDANIMATION", Context.MODE_PRIVATE).getString("SPRACHE", "_en");
         String result = "";
         Cursor cursor = null;
         try {
