@@ -1,6 +1,6 @@
 package work;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import workapi.WorkLogger;
 
 public abstract class DbPathHelper {
@@ -10,7 +10,7 @@ public abstract class DbPathHelper {
 
     static {
         String tag = WorkLogger.tagWithPrefix("WrkDbPathHelper");
-        NullChecks.checkExpressionNotNull(tag, "tagWithPrefix(\"WrkDbPathHelper\")");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"WrkDbPathHelper\")");
         TAG = tag;
         // Suffixes of the SQLite companion files (rollback journal, shared memory, write-ahead
         // log) that sit beside a database file.

@@ -10,8 +10,8 @@ import android.util.Log;
 import androidx.fragment.app.V_2;
 
 import callback.DatabaseCallback;
-import checks.NullChecks;
 import inputcontent.InputContentInfoImpl;
+import kotlin.jvm.internal.Intrinsics;
 import listener.BackListener;
 import sqlite.SqliteOpenHelper;
 import sqliteapi.HelperConfiguration;
@@ -38,7 +38,7 @@ public final class OpenHelperFactory implements HelperFactory, BackListener {
     @Override
     public void onBackPressed() {
         V_2 fragment = (V_2) host;
-        NullChecks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.a();
     }
 
@@ -91,7 +91,7 @@ public final class OpenHelperFactory implements HelperFactory, BackListener {
     public OpenHelper createOpenHelper(HelperConfiguration config) {
         Context context = (Context) host;
         DatabaseCallback callback = config.callback;
-        NullChecks.checkParameterNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         String name = config.name;
         // An empty name is rejected the same way as null.
         if (name == null || name.length() == 0) {

@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import workapi.WorkLogger;
 import workapi.WorkRequest;
 
@@ -36,7 +36,7 @@ public final class WorkContinuation {
         for (int i = 0; i < requests.size(); i++) {
             WorkRequest request = (WorkRequest) requests.get(i);
             String id = request.id.toString();
-            NullChecks.checkExpressionNotNull(id, "id.toString()");
+            Intrinsics.checkNotNullExpressionValue(id, "id.toString()");
             this.ids.add(id);
             // allIds starts out holding the same ids as ids.
             this.allIds.add(id);

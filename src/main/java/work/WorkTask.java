@@ -11,13 +11,14 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import base.ActivityHost;
 import enqueue.EnqueueHelper;
-import function.Producer;
 import jobs.NamespacedJobs;
 import jobs.SystemJobHelper;
 import model.WorkSpecDao;
-import result.NoValue;
 import room.SharedStatement;
 import sqlite.SqliteStatement;
 import workapi.WorkConfiguration;
@@ -26,7 +27,7 @@ import workapi.WorkConfiguration;
  * Runs one of several actions chosen by kind; arg holds that action's input and is cast to a
  * different type in each case.
  */
-public final class WorkTask implements Producer {
+public final class WorkTask implements Function0<Object> {
 
     public final int kind;
     public final Object arg;
@@ -37,9 +38,9 @@ public final class WorkTask implements Producer {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Kinds 0 and 1 return this shared marker; any other kind returns null.
-        NoValue entry = NoValue.INSTANCE;
+        Unit entry = Unit.INSTANCE;
         Object arg = this.arg;
         switch (this.kind) {
 

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import support.ServiceLocator;
 import support.ServiceNames;
 
 import de.Zendaria.mclang.activitys.KnotenAnimation3d;
@@ -36,14 +35,14 @@ public final class DelayedAction implements Runnable {
                 Context context = this.view.getContext();
                 int sdk = Build.VERSION.SDK_INT;
                 Object manager;
-                // API 23 and up look up the keyboard service through ServiceLocator; older levels
-                // go through the ServiceNames map.
+                // API 23 and up look up the keyboard service by its class; older levels go through
+                // the ServiceNames map.
                 if (sdk >= 23) {
-                    manager = ServiceLocator.getSystemService(context, InputMethodManager.class);
+                    manager = context.getSystemService(InputMethodManager.class);
                 } else {
                     String serviceName;
                     if (sdk >= 23) {
-                        serviceName = ServiceLocator.getSystemServiceName(context, InputMethodManager.class);
+                        serviceName = context.getSystemServiceName(InputMethodManager.class);
                     } else {
                         serviceName = (String) ServiceNames.names.get(InputMethodManager.class);
                     }

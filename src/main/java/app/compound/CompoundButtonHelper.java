@@ -23,7 +23,6 @@ import pdfobject.PdfNames;
 
 import styles.StyleAttrs;
 
-import tint.DrawableTint;
 
 import pdf.PdfContentStream;
 import pdf.PdfDocument;
@@ -31,7 +30,6 @@ import pdf.PdfPage;
 
 import geometry.PageRect;
 
-import widget.CheckMarkView;
 import widget.TintModes;
 
 import fonts.FontWidths;
@@ -58,6 +56,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -86,7 +85,7 @@ public final class CompoundButtonHelper {
     public Object view;
 
     /**
-     * The tint and attribute methods cast this view to CompoundButton or CheckMarkView, so it must
+     * The tint and attribute methods cast this view to CompoundButton or CheckedTextView, so it must
      * be of that type.
      */
     public CompoundButtonHelper(TextView textView) {
@@ -524,10 +523,10 @@ public final class CompoundButtonHelper {
                 // constant state.
                 Drawable mutate = ImageUtils.wrapDrawable(buttonDrawable).mutate();
                 if (this.hasTintList) {
-                    DrawableTint.setTintList(mutate, (ColorStateList) this.tintList);
+                    mutate.setTintList((ColorStateList) this.tintList);
                 }
                 if (this.hasTintMode) {
-                    DrawableTint.setTintMode(mutate, (PorterDuff.Mode) this.tintMode);
+                    mutate.setTintMode((PorterDuff.Mode) this.tintMode);
                 }
                 // Copies the current checked and pressed state so a stateful tint resolves
                 // straight away.
@@ -541,16 +540,16 @@ public final class CompoundButtonHelper {
 
 
     public void applyCheckMarkTint() {
-        CheckMarkView checkMarkView = (CheckMarkView) this.view;
+        CheckedTextView checkMarkView = (CheckedTextView) this.view;
         Drawable checkMarkDrawable = checkMarkView.getCheckMarkDrawable();
         if (checkMarkDrawable != null) {
             if (this.hasTintList || this.hasTintMode) {
                 Drawable mutate = ImageUtils.wrapDrawable(checkMarkDrawable).mutate();
                 if (this.hasTintList) {
-                    DrawableTint.setTintList(mutate, (ColorStateList) this.tintList);
+                    mutate.setTintList((ColorStateList) this.tintList);
                 }
                 if (this.hasTintMode) {
-                    DrawableTint.setTintMode(mutate, (PorterDuff.Mode) this.tintMode);
+                    mutate.setTintMode((PorterDuff.Mode) this.tintMode);
                 }
                 if (mutate.isStateful()) {
                     mutate.setState(checkMarkView.getDrawableState());
