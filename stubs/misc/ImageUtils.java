@@ -1,9 +1,8 @@
-// Stand-in for a PDF library's image factory (Apache PDFBox's LosslessFactory from the bitmap's
-// pixels) and for a drawable-compat wrap.
+// Stand-in for a PDF library's image factory: Apache PDFBox's LosslessFactory from the bitmap's
+// pixels.
 package misc;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 
 import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
@@ -25,10 +24,5 @@ public final class ImageUtils {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         image.setRGB(0, 0, width, height, pixels, 0, width);
         return LosslessFactory.createFromImage(document, image);
-    }
-
-    /** The drawable to tint; platform drawables take a tint themselves. */
-    public static Drawable wrapDrawable(Drawable drawable) {
-        return drawable;
     }
 }

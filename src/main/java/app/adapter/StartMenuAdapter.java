@@ -1,8 +1,5 @@
 package app.adapter;
 
-import compat.DrawableCache;
-import compat.DrawableLoader;
-
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -140,8 +137,7 @@ public final class StartMenuAdapter extends ArrayAdapter {
         if(getDesignColor() != 0)
             holder.secondaryText.setTextColor(getDesignColor());
 
-        ThreadLocal typedValueCache = DrawableCache.typedValue;
-        holder.iconView.setImageDrawable(DrawableLoader.loadDrawable(context.getResources(), this.images[position],
+        holder.iconView.setImageDrawable(context.getResources().getDrawable(this.images[position],
                 context.getApplicationContext().getTheme()));
 
         // The German list of type 3 hides its first row; a reused row is shown again.

@@ -521,7 +521,7 @@ public final class CompoundButtonHelper {
             if (this.hasTintList || this.hasTintMode) {
                 // mutate() keeps the tint from reaching other drawables that share the same
                 // constant state.
-                Drawable mutate = ImageUtils.wrapDrawable(buttonDrawable).mutate();
+                Drawable mutate = buttonDrawable.mutate();
                 if (this.hasTintList) {
                     mutate.setTintList((ColorStateList) this.tintList);
                 }
@@ -544,7 +544,7 @@ public final class CompoundButtonHelper {
         Drawable checkMarkDrawable = checkMarkView.getCheckMarkDrawable();
         if (checkMarkDrawable != null) {
             if (this.hasTintList || this.hasTintMode) {
-                Drawable mutate = ImageUtils.wrapDrawable(checkMarkDrawable).mutate();
+                Drawable mutate = checkMarkDrawable.mutate();
                 if (this.hasTintList) {
                     mutate.setTintList((ColorStateList) this.tintList);
                 }

@@ -78,7 +78,7 @@ public final class BackPressExitHandler extends androidx.activity.OnBackPressedC
       Window window = customAlert.getWindow();
       // getWindow may return null; requireNonNull fails here instead of at the next call.
       Objects.requireNonNull(window);
-      window.setBackgroundDrawable(compat.DrawableLoader.loadDrawable(lang.context.getResources(), 2131230957, null));
+      window.setBackgroundDrawable(lang.context.getResources().getDrawable(2131230957, null));
     }
   }
 }
