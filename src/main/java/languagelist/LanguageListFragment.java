@@ -77,7 +77,6 @@ public class LanguageListFragment extends Fragment {
 
 	@Override
 	public final void onResume() {
-		GlobalClass GlobalClass = (GlobalClass) context.getApplicationContext();
 		StringResources stringResources = new StringResources(context);
 		if (mode == 0 || mode == 1) {
 

@@ -44,7 +44,7 @@ public final class DelayedAction implements Runnable {
                     if (sdk >= 23) {
                         serviceName = context.getSystemServiceName(InputMethodManager.class);
                     } else {
-                        serviceName = (String) ServiceNames.names.get(InputMethodManager.class);
+                        serviceName = ServiceNames.names.get(InputMethodManager.class);
                     }
                     manager = serviceName != null ? context.getSystemService(serviceName) : null;
                 }

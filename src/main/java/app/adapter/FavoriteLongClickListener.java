@@ -23,16 +23,16 @@ import java.util.ArrayList;
 public final class FavoriteLongClickListener implements View.OnLongClickListener {
 
     public final SearchResultAdapter adapter;
-    public final String val;
+    public final String favoriteState;
     public final SearchRowHolder holder;
-    public final StringResources StringResources;
+    public final StringResources stringResources;
 
-    public FavoriteLongClickListener(SearchResultAdapter adapter, String val, SearchRowHolder holder,
-                              StringResources StringResources) {
+    public FavoriteLongClickListener(SearchResultAdapter adapter, String favoriteState,
+                              SearchRowHolder holder, StringResources stringResources) {
         this.adapter = adapter;
-        this.val = val;
+        this.favoriteState = favoriteState;
         this.holder = holder;
-        this.StringResources = StringResources;
+        this.stringResources = stringResources;
     }
 
     @Override
@@ -46,17 +46,17 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
         ArrayList<String> favorites = SearchResultAdapter.favorites;
 
         String message;
-        // val is the state captured when the row was bound.
-        if (this.val.contains("True")) {
+        // favoriteState is the state captured when the row was bound.
+        if (this.favoriteState.contains("True")) {
             favorites.set(id - 1, "False");
             if (this.adapter.favoriteDrawable != null)
                 this.holder.favoriteIcon.setImageDrawable(null);
-            message = this.StringResources.getString("weg_favoriten");
+            message = this.stringResources.getString("weg_favoriten");
         } else {
             favorites.set(id - 1, "True");
             if(this.adapter.favoriteDrawable != null)
                 this.holder.favoriteIcon.setImageDrawable(this.adapter.favoriteDrawable);
-            message = this.StringResources.getString("zu_favoriten");
+            message = this.stringResources.getString("zu_favoriten");
         }
 
         Context context = this.adapter.context;

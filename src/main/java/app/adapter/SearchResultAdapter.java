@@ -135,7 +135,7 @@ public final class SearchResultAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
         SearchRowHolder holder;
-        StringResources StringResources = new StringResources(context);
+        StringResources stringResources = new StringResources(context);
         Context context = this.context;
         if (convertView == null){
             holder = new SearchRowHolder();
@@ -274,17 +274,17 @@ public final class SearchResultAdapter extends ArrayAdapter {
                 favKnoten[i]=preferences.getString("FAVORITKNOTEN_" + i, null);
 
             Collections.addAll(favorites, favKnoten);
-            // val is fixed for this bind. The listener refreshes the list afterwards, so the row
+            // favoriteState is fixed for this bind. The listener refreshes the list afterwards, so the row
             // is bound again with the new state.
-            final String val = favorites.get(Integer.parseInt(this.ids[position]) - 1);
-            if (val.contains("True")) {
+            final String favoriteState = favorites.get(Integer.parseInt(this.ids[position]) - 1);
+            if (favoriteState.contains("True")) {
                 if (this.favoriteDrawable != null)
                     holder.favoriteIcon.setImageDrawable(favoriteDrawable);
             } else holder.favoriteIcon.setImageDrawable(drawable);
 
             holder.favoriteIcon.setTag(Integer.valueOf(this.ids[position]));
             holder.favoriteIcon.setOnLongClickListener(new FavoriteLongClickListener(
-                    this, val, holder, StringResources));
+                    this, favoriteState, holder, stringResources));
         }
         return convertView;
     }

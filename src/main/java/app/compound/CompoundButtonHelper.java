@@ -585,8 +585,8 @@ public final class CompoundButtonHelper {
         CompoundButton compoundButton = (CompoundButton) this.view;
         int[] attrs = StyleAttrs.styleableAttrs;
         AttributeReader reader = AttributeReader.obtain(compoundButton.getContext(), attributeSet, attrs, defStyleAttr);
-        TypedArray typedArray = (TypedArray) reader.typedArray;
-        AppearanceHelper.apply(compoundButton, compoundButton.getContext(), attrs, attributeSet, (TypedArray) reader.typedArray, defStyleAttr);
+        TypedArray typedArray = reader.typedArray;
+        AppearanceHelper.apply(compoundButton, compoundButton.getContext(), attrs, attributeSet, reader.typedArray, defStyleAttr);
         try {
             boolean buttonLoaded = false;
             // Attribute 1 wins. Attribute 0 is used only when 1 is absent, is zero or names a

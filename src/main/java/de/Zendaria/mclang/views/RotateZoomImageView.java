@@ -447,7 +447,7 @@ public class RotateZoomImageView extends ImageView {
 					matrix.postRotate((float) 0.1, (float) centerX,
 							(float) centerY);
 				} else {
-					matrix.postRotate((float) posAngleChange, (float) centerX,
+					matrix.postRotate(posAngleChange, (float) centerX,
 							(float) centerY);
 				}
 				setImageMatrix(matrix);
