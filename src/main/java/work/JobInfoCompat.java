@@ -27,8 +27,7 @@ public abstract class JobInfoCompat {
 
    public static TimeZone utcTimeZone() {
       // An ICU time zone, not java.util.TimeZone.
-      TimeZone utc = TimeZone.getTimeZone("UTC");
-      return utc;
+      return TimeZone.getTimeZone("UTC");
    }
 
    public static void setTriggerMaxDelay(JobInfo.Builder builder, long delayMs) {

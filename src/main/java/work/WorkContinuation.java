@@ -14,17 +14,12 @@ import workapi.WorkRequest;
  */
 public final class WorkContinuation {
 
-    public static final String TAG;
+    public static final String TAG = WorkLogger.tagWithPrefix("WorkContinuationImpl");
     public final WorkManagerImpl impl;
     public final List requests;
     public final ArrayList ids;
     public final ArrayList allIds;
     public boolean enqueued;
-
-    static {
-        String tag = WorkLogger.tagWithPrefix("WorkContinuationImpl");
-        TAG = tag;
-    }
 
     public WorkContinuation(WorkManagerImpl workManagerImpl, List requests) {
         this.impl = workManagerImpl;

@@ -44,8 +44,7 @@ public final class LanguageDialog extends Dialog {
         this.context = context;
         app = (GlobalClass) context.getApplicationContext();
         SharedPreferences preferences = context.getSharedPreferences("DREIDANIMATION", Context.MODE_PRIVATE);
-        String design = preferences.getString("DESIGN", "design_1");
-        this.design = design;
+        this.design = preferences.getString("DESIGN", "design_1");
     }
 
     /**
