@@ -76,7 +76,7 @@ import app.animation.ui.StartIconTouchListener;
 
 import app.adapter.ClickHandler;
 
-import pager.FavoritePagerAdapter;
+import pager.StartPagerAdapter;
 
 import shape.TabIndicatorAnimator;
 
@@ -113,10 +113,10 @@ public class StartZendaria extends ActivityHost implements NavigationListener {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
-        int heightDp = Math.round(displayMetrics.widthPixels / displayMetrics.density);
+        int widthDp = Math.round(displayMetrics.widthPixels / displayMetrics.density);
 
         // screen width in dp
-        return heightDp;
+        return widthDp;
     }
 
     @Override
@@ -453,7 +453,7 @@ public final void setUpViewPager() {
     // page transition animation
         viewPager.setPageTransformer(new TabIndicatorAnimator(4));
     // pager adapter
-    FavoritePagerAdapter sta = new FavoritePagerAdapter(activity);
+    StartPagerAdapter sta = new StartPagerAdapter(activity);
     viewPager.setAdapter(sta);
 
     // link the tabs with the pager

@@ -12,10 +12,10 @@ import languagelist.LanguageListFragment;
 /**
  * The four pages of the start screen: all knots, favourites, usage categories, knot types.
  */
-public class FavoritePagerAdapter extends FragmentStateAdapter {
+public class StartPagerAdapter extends FragmentStateAdapter {
     public final StartZendaria activity;
 
-    public FavoritePagerAdapter(StartZendaria activity) {
+    public StartPagerAdapter(StartZendaria activity) {
         this.activity = activity;
     }
 
