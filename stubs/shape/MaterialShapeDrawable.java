@@ -34,10 +34,6 @@ public class MaterialShapeDrawable extends Drawable {
         strokePaint.setStyle(Paint.Style.STROKE);
     }
 
-    private MaterialShapeDrawableState state() {
-        return drawableState;
-    }
-
     @Override
     public Drawable.ConstantState getConstantState() {
         return drawableState;
@@ -45,7 +41,7 @@ public class MaterialShapeDrawable extends Drawable {
 
     // The outline for the current bounds, rebuilt when they or the state changed.
     private Path shapePath() {
-        MaterialShapeDrawableState state = state();
+        MaterialShapeDrawableState state = drawableState;
         if (dirty && state.shapeAppearance != null) {
             ShapeAppearancePathProvider.instance.calculatePath(state.shapeAppearance, state.interpolation,
                     new RectF(getBounds()), this, path);
@@ -57,12 +53,12 @@ public class MaterialShapeDrawable extends Drawable {
     private int color(ColorStateList list) {
         int color = list.getColorForState(getState(), list.getDefaultColor());
         // The state's alpha scales the colour's own alpha.
-        return (color & 0x00ffffff) | (Color.alpha(color) * state().alpha / 255 << 24);
+        return (color & 0x00ffffff) | (Color.alpha(color) * drawableState.alpha / 255 << 24);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        MaterialShapeDrawableState state = state();
+        MaterialShapeDrawableState state = drawableState;
         Path outline = shapePath();
         if (state.fillColor != null && state.paintStyle != Paint.Style.STROKE) {
             fillPaint.setColor(color(state.fillColor));
@@ -88,7 +84,7 @@ public class MaterialShapeDrawable extends Drawable {
 
     @Override
     public boolean isStateful() {
-        MaterialShapeDrawableState state = state();
+        MaterialShapeDrawableState state = drawableState;
         return (state.fillColor != null && state.fillColor.isStateful())
                 || (state.strokeColor != null && state.strokeColor.isStateful());
     }
@@ -101,7 +97,7 @@ public class MaterialShapeDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        state().alpha = alpha;
+        drawableState.alpha = alpha;
         invalidateSelf();
     }
 

@@ -21,20 +21,10 @@ public final class ElevationOverlayProvider {
      * false, and takes density from the display metrics.
      */
     public ElevationOverlayProvider(Context context) {
-        boolean overlayEnabled = MaterialAttributes.resolveBoolean(
-                context, 2130969003, false);
-        int overlayColor = MaterialColors.getColor(
-                context, 2130969002, 0);
-        int overlayAccentColor = MaterialColors.getColor(
-                context, 2130969001, 0);
-        int surfaceColor = MaterialColors.getColor(
-                context, 2130968870, 0);
-        float density = context.getResources().getDisplayMetrics().density;
-
-        elevationOverlayEnabled =overlayEnabled;
-        elevationOverlayColor = overlayColor;
-        elevationOverlayAccentColor = overlayAccentColor;
-        colorSurface = surfaceColor;
-        this.displayDensity = density;
+        elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context, 2130969003, false);
+        elevationOverlayColor = MaterialColors.getColor(context, 2130969002, 0);
+        elevationOverlayAccentColor = MaterialColors.getColor(context, 2130969001, 0);
+        colorSurface = MaterialColors.getColor(context, 2130968870, 0);
+        displayDensity = context.getResources().getDisplayMetrics().density;
     }
 }

@@ -68,8 +68,8 @@ public class LanguageListFragment extends Fragment {
 		View view = inflater.inflate(R.layout.language_list_fragment, container, false);
 		listView = (LangListView) view.findViewById(R.id.mylistviewID);
 		BaseBundle args = this.mArguments;
-		// mode is only set from the arguments, and onResume unboxes it, so a missing argument ends in a
-		// NullPointerException.
+		// mode is only set from the arguments, and onResume unboxes it, so a missing argument ends in
+		// a NullPointerException.
 		if (args != null) mode = args.getInt("param1");
 
 		return view;

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX FragmentStateAdapter: makes the fragment of each page; its observers (mObservable)
-// hear of data changes.
+// Stand-in for AndroidX FragmentStateAdapter: makes the fragment of each page; its observers
+// (mObservable) hear of data changes.
 package androidx.viewpager2.adapter;
 
 import android.database.Observable;

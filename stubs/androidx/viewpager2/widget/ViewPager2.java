@@ -1,5 +1,6 @@
 // Stand-in for AndroidX ViewPager2: shows the fragment of the current page, changes page on
-// setCurrentItem and on a horizontal swipe, and tells the page callbacks in mExternalPageChangeCallbacks.mCallbacks.
+// setCurrentItem and on a horizontal swipe, and tells the page callbacks in
+// mExternalPageChangeCallbacks.mCallbacks.
 package androidx.viewpager2.widget;
 
 import android.app.Activity;

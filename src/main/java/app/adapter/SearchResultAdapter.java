@@ -274,8 +274,8 @@ public final class SearchResultAdapter extends ArrayAdapter {
                 favKnoten[i]=preferences.getString("FAVORITKNOTEN_" + i, null);
 
             Collections.addAll(favorites, favKnoten);
-            // favoriteState is fixed for this bind. The listener refreshes the list afterwards, so the row
-            // is bound again with the new state.
+            // favoriteState is fixed for this bind. The listener refreshes the list afterwards, so the
+            // row is bound again with the new state.
             final String favoriteState = favorites.get(Integer.parseInt(this.ids[position]) - 1);
             if (favoriteState.contains("True")) {
                 if (this.favoriteDrawable != null)

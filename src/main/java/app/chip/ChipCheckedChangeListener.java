@@ -16,7 +16,8 @@ public final class ChipCheckedChangeListener
 	@Override
 	public final void onCheckedChanged(final CompoundButton compoundButton,
 									   final boolean isChecked) {
-		// Forwards to chip.onCheckedChangeListenerInternal only when it is set; otherwise the change is dropped.
+		// Forwards to chip.onCheckedChangeListenerInternal only when it is set; otherwise the change
+		// is dropped.
 		if (chip.onCheckedChangeListenerInternal != null) {
 			chip.onCheckedChangeListenerInternal.onCheckedChanged(compoundButton, isChecked);
 		}

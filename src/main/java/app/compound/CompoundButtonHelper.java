@@ -85,8 +85,8 @@ public final class CompoundButtonHelper {
     public Object view;
 
     /**
-     * The tint and attribute methods cast this view to CompoundButton or CheckedTextView, so it must
-     * be of that type.
+     * The tint and attribute methods cast this view to CompoundButton or CheckedTextView, so it
+     * must be of that type.
      */
     public CompoundButtonHelper(TextView textView) {
         this.view = textView;
@@ -586,7 +586,7 @@ public final class CompoundButtonHelper {
         int[] attrs = StyleAttrs.styleableAttrs;
         AttributeReader reader = AttributeReader.obtain(compoundButton.getContext(), attributeSet, attrs, defStyleAttr);
         TypedArray typedArray = reader.typedArray;
-        AppearanceHelper.apply(compoundButton, compoundButton.getContext(), attrs, attributeSet, reader.typedArray, defStyleAttr);
+        AppearanceHelper.apply(compoundButton, compoundButton.getContext(), attrs, attributeSet, typedArray, defStyleAttr);
         try {
             boolean buttonLoaded = false;
             // Attribute 1 wins. Attribute 0 is used only when 1 is absent, is zero or names a

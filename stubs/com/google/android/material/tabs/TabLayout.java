@@ -1,5 +1,6 @@
 // Stand-in for Material's TabLayout: a row of text tabs; a tap selects a tab and tells the
-// selected listeners in selectedListeners; setScrollPosition(...) selects a position; the selected tab takes the selected colour.
+// selected listeners in selectedListeners; setScrollPosition(...) selects a position; the
+// selected tab takes the selected colour.
 package com.google.android.material.tabs;
 
 import android.content.Context;
